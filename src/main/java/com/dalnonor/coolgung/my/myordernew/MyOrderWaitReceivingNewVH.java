@@ -1,0 +1,141 @@
+package com.dalnonor.coolgung.my.myordernew;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung.R;
+import com.dalnonor.coolgung.body.my.MyOrderAllDB;
+import com.dalnonor.coolgung.utils.DataUtil;
+import com.squareup.picasso.Picasso;
+
+/**
+ * Row for one goods item of an order waiting for receipt. The title and the footer with buttons
+ * depend on the item's position within its order.
+ */
+public class MyOrderWaitReceivingNewVH extends RecyclerView.ViewHolder implements View.OnClickListener {
+    private TextView formText, orderStatus, titleTT, shopPrice, oldPrice, shopNum, shopInfoTT, endMoneyTT;
+    private RelativeLayout titleRL, shopRL;
+    private ImageView shopImage;
+
+    private LinearLayout bottomLL, waitReceivingLL;
+
+    private Button watchBtn, sureReceiveBtn;
+    private View view;
+    private Context context;
+    private MyOrderAllDB mData;
+
+    public MyOrderWaitReceivingNewVH(View itemView, Context context) {
+        super(itemView);
+        this.context = context;
+
+        formText = (TextView) itemView.findViewById(R.id.formText);//订单号
+        orderStatus = (TextView) itemView.findViewById(R.id.orderStatus);//订单状态
+        titleTT = (TextView) itemView.findViewById(R.id.titleTT);//商品标题
+        shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);//商品单价
+        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);//商品原价价
+        shopNum = (TextView) itemView.findViewById(R.id.shopNum);//商品数量
+
+        //bottom
+        shopInfoTT = (TextView) itemView.findViewById(R.id.shopInfoTT);//共多少件商品
+        endMoneyTT = (TextView) itemView.findViewById(R.id.endMoneyTT);//总价
+
+        titleRL = (RelativeLayout) itemView.findViewById(R.id.titleRL);
+        shopRL = (RelativeLayout) itemView.findViewById(R.id.shopRL);
+        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
+
+        bottomLL = (LinearLayout) itemView.findViewById(R.id.bottomLL);
+        waitReceivingLL = (LinearLayout) itemView.findViewById(R.id.waitReceivingLL);
+
+        watchBtn = (Button) itemView.findViewById(R.id.watchBtn);
+        sureReceiveBtn = (Button) itemView.findViewById(R.id.sureReceiveBtn);
+
+        // These start hidden, but bindHolder sets both states on every bind. A recycled row
+        // therefore never keeps the previous order's title or footer.
+        bottomLL.setVisibility(View.GONE);
+        titleRL.setVisibility(View.GONE);
+        waitReceivingLL.setVisibility(View.GONE);
+
+        shopRL.setOnClickListener(this);
+        watchBtn.setOnClickListener(this);
+        sureReceiveBtn.setOnClickListener(this);
+
+        view = itemView;
+
+    }
+
+    public void bindHolder(MyOrderAllDB dataBean) {
+
+        // A null item skips everything, including the visibility updates, so the row keeps what it
+        // last showed.
+        if (dataBean != null) {
+            mData = dataBean;
+
+            // itemPosition 0 marks the order's first item, which carries the title row. Every
+            // other item hides it.
+            if (dataBean.getItemPosition() == 0) {
+                titleRL.setVisibility(View.VISIBLE);
+            } else {
+                titleRL.setVisibility(View.GONE);
+
+            }
+            // overPosition 1 marks the item that shows the totals footer and the watch and confirm
+            // buttons. Any other value hides both.
+            if (1 == dataBean.getOverPosition()) {
+                waitReceivingLL.setVisibility(View.VISIBLE);
+                bottomLL.setVisibility(View.VISIBLE);
+            } else {
+                waitReceivingLL.setVisibility(View.GONE);
+                bottomLL.setVisibility(View.GONE);
+            }
+            formText.setText(dataBean.getOrderNo());//订单号
+            // The status text is fixed and is the same text the evaluate holder uses.
+            orderStatus.setText("交易成功");//订单状态
+
+            // Picasso loads whatever getPrice() returns. user_no_head_pic shows while loading and
+            // on failure.
+            Picasso.with(context)
+                    .load(dataBean.getPrice())
+                    .placeholder(R.mipmap.user_no_head_pic)
+                    .error(R.mipmap.user_no_head_pic)
+                    .into(shopImage);  //商品图标
+
+            titleTT.setText(dataBean.getName());//商品标题
+            // Prices pass through DataUtil.saveString. Count, item count and total are
+            // concatenated as they are.
+            shopPrice.setText("¥" + DataUtil.saveString(dataBean.getNew_price()));//商品单价
+            oldPrice.setText("¥" + DataUtil.saveString(dataBean.getOld_price()));//商品原价
+            shopNum.setText("x" + dataBean.getCount());//商品数量
+
+            //bottom
+            shopInfoTT.setText("共" + dataBean.getPositionSize() + "件商品");//共多少件商品
+            endMoneyTT.setText("¥" + dataBean.getListTotal_money());//总价
+        }
+
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+
+        switch (v.getId()) {
+            case R.id.watchBtn:  //查看物流
+                Log.e("查看物流", "查看物流");
+                break;
+            case R.id.sureReceiveBtn: //确认收货？
+                Log.e("确认收货", "确认收货");
+                break;
+            case R.id.shopRL: //点击商品订单详情？
+                // Needs a non-null bind first; otherwise mData is null here.
+                Log.e("点击商品订单详情？", "waitPay，waitPay，waitPay：：id::" + mData.getId());
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalnonor.coolgung.my.parttimejob;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalnonor.coolgung.R;
+
+/**
+ * 页面名称：我的兼职_全部
+ */
+public class PartTimeJobAllFG extends Fragment {
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the FragmentManager adds the returned view to container
+        // itself.
+        View view=inflater.inflate(R.layout.fragment_part_time_job_all_fg,container,false);
+        return view;
+    }
+}
