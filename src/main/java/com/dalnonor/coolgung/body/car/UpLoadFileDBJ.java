@@ -1,0 +1,22 @@
+package com.dalnonor.coolgung.body.car;
+
+public class UpLoadFileDBJ {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalnonor.coolgung.body.colloquia;
+
+public class ColloquiaSignUpDBJ {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,18 @@
+package com.dalnonor.coolgung.body.my;
+
+public class MyOrderGoodsCommentDBJ {
+    private int code;
+    private String data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.coolgung.body.pay;
+
+public class YebPayDBJ {
+}

@@ -1,0 +1,18 @@
+package com.dalnonor.coolgung.body.travelplan;
+
+import java.util.List;
+
+public class TravelPlanTypeDBJ {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalnonor.coolgung.callback.my;
+
+/**
+ * Callback that HttpUtils answers with a result code.
+ */
+public interface MyOrderHGetNewCB {}

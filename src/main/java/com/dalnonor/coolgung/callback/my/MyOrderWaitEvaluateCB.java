@@ -1,0 +1,12 @@
+package com.dalnonor.coolgung.callback.my;
+
+import com.dalnonor.coolgung.body.my.MyOrderAllDB;
+
+import java.util.List;
+
+/**
+ * Callback that HttpUtils answers with a result code and its data.
+ */
+public interface MyOrderWaitEvaluateCB {
+    void send(String code, List<MyOrderAllDB> list);
+}

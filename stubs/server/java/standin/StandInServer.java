@@ -1,0 +1,151 @@
+/*
+ * Stand-in for the app's server (the api.php endpoints that utils/HttpUtils posts to), which cannot
+ * be had here: a small program on a loopback port built on the JDK's HTTP server. It answers the
+ * form posts with the {code, msg, data} replies the app parses, reads the "token" header, keeps its
+ * state in memory and is seeded from seed.json beside it. Each area of the app adds its endpoints
+ * through a module like Accounts.
+ */
+package standin;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class StandInServer {
+    /** One request: its form fields and the token header. */
+    public static class Request {
+        public final Map<String, String> params;
+        public final String token;
+
+        Request(Map<String, String> params, String token) {
+            this.params = params;
+            this.token = token;
+        }
+
+        public String get(String name) {
+            String v = params.get(name);
+            return v == null ? "" : v;
+        }
+    }
+
+    public interface Handler {
+        Object handle(Request request);
+    }
+
+    private static final Gson GSON = new Gson();
+    private final Map<String, Handler> routes = new HashMap<>();
+    private final HttpServer http;
+    public final JsonObject seed;
+    public final Accounts accounts;
+
+    public StandInServer(int port) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
+            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        accounts = new Accounts(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+    }
+
+    public void route(String path, Handler handler) {
+        routes.put(path.toLowerCase(), handler);
+    }
+
+    public StandInServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The value for HttpUtils' coolgung.server.url setting. */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api.php";
+    }
+
+    public static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("code", code);
+        r.put("msg", msg);
+        r.put("data", data);
+        return r;
+    }
+
+    public static Map<String, Object> ok(String msg, Object data) {
+        return reply(200, msg, data);
+    }
+
+    public static Map<String, Object> fail(String msg) {
+        return reply(400, msg, null);
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/api.php")) {
+            path = path.substring("/api.php".length());
+        }
+        Handler h = routes.get(path.toLowerCase());
+        Object body;
+        if (h == null) {
+            body = reply(404, "unknown path " + path, null);
+        } else {
+            Map<String, String> params = parseForm(readAll(ex.getRequestBody()));
+            params.putAll(parseForm(ex.getRequestURI().getRawQuery()));
+            synchronized (this) {
+                body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token")));
+            }
+        }
+        byte[] out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        return buf.toString("UTF-8");
+    }
+
+    private static Map<String, String> parseForm(String form) throws IOException {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (form == null || form.isEmpty()) {
+            return m;
+        }
+        for (String pair : form.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i);
+            String v = i < 0 ? "" : pair.substring(i + 1);
+            m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return m;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8765;
+        StandInServer s = new StandInServer(port).start();
+        System.out.println("stand-in server at " + s.url());
+    }
+}
