@@ -24,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class StandInServer {
@@ -48,18 +49,22 @@ public class StandInServer {
     }
 
     private static final Gson GSON = new Gson();
+    public static final int PAGE_SIZE = 5;
     private final Map<String, Handler> routes = new HashMap<>();
     private final HttpServer http;
     public final JsonObject seed;
     public final Accounts accounts;
+    public final Home home;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
             seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         accounts = new Accounts(this);
+        home = new Home(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        http.createContext("/img/", this::image);
     }
 
     public void route(String path, Handler handler) {
@@ -88,6 +93,18 @@ public class StandInServer {
         return r;
     }
 
+    /** One page of a list, as the app's lists read it: {list, page, allPage, pageSize, totalCount}. */
+    public static Map<String, Object> page(List<?> items, String page) {
+        int p = page.isEmpty() ? 1 : Integer.parseInt(page);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("list", items.subList(Math.min(items.size(), (p - 1) * PAGE_SIZE), Math.min(items.size(), p * PAGE_SIZE)));
+        m.put("page", p);
+        m.put("allPage", (items.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        m.put("pageSize", PAGE_SIZE);
+        m.put("totalCount", items.size());
+        return m;
+    }
+
     public static Map<String, Object> ok(String msg, Object data) {
         return reply(200, msg, data);
     }
@@ -112,7 +129,9 @@ public class StandInServer {
                 body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token")));
             }
         }
-        byte[] out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
+        byte[] out = GSON.toJson(body).replace("{host}", "http://127.0.0.1:" + http.getAddress().getPort())
+                .getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -120,13 +139,28 @@ public class StandInServer {
         }
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private void image(HttpExchange ex) throws IOException {
+        try (InputStream in = StandInServer.class.getResourceAsStream(ex.getRequestURI().getPath())) {
+            byte[] out = in == null ? new byte[0] : readBytes(in);
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[8192];
         for (int n; (n = in.read(b)) > 0; ) {
             buf.write(b, 0, n);
         }
-        return buf.toString("UTF-8");
+        return buf.toByteArray();
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
     }
 
     private static Map<String, String> parseForm(String form) throws IOException {

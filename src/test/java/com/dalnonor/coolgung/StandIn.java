@@ -1,11 +1,18 @@
 package com.dalnonor.coolgung;
 
-import org.robolectric.shadows.ShadowLooper;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server stand-in once per Robolectric sandbox and points HttpUtils at it (HttpUtils
@@ -33,12 +40,36 @@ public final class StandIn {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
             }
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Scrolls the list to its end, then draws a finger up across the refresh layout. */
+    public static void pullUp(View refreshLayout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        await(() -> !list.canScrollVertically(1));
+        pull(refreshLayout, -400);
+    }
+
+    /** A finger drawn up (dy < 0) or down (dy > 0) across the view, as a user pulls a list. */
+    public static void pull(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 10 : 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Scrolls the list to its first row and taps it. */
+    public static void tapFirstRow(RecyclerView list) {
+        list.scrollToPosition(0);
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
     }
 }

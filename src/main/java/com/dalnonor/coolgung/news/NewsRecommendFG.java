@@ -52,7 +52,7 @@ public class NewsRecommendFG extends MyFragment{
     private List<NewsListDBJ.DataBean.ListBean> lists = new ArrayList<>();
     private NewsListDBJ mData = new NewsListDBJ();
     private HnewsDB data = new HnewsDB();
-    private static final String URL = "https://api.example/api.php";
+    private static final String URL = System.getProperty("coolgung.server.url", "https://api.example/api.php");
     private static final String NEWSGETLIST = URL + "/news/news/getnewslist";
     private int page = 1;
     private String type = "";
@@ -217,11 +217,11 @@ public class NewsRecommendFG extends MyFragment{
         okHttpNewsList(getContext(), String.valueOf(page),type,"init");
     }
     private void loadMoreData(){
-         // page is raised before the check. With getAllPage() == 3, the first load-more asks for
-         // page 2; the next one makes page 3 and 3 < 3 fails, so only the toast shows. page keeps
-         // rising on every refused attempt.
+         // page is raised before the check. With getAllPage() == 3, load-more asks for pages 2
+         // and 3; the next attempt makes page 4, so only the toast shows. page keeps rising on
+         // every refused attempt.
          page += 1;
-         if ( page < mData.getData().getAllPage()){
+         if ( page <= mData.getData().getAllPage()){
              okHttpNewsList(getContext(), String.valueOf(page),type,"initMore");
          }else{
             ToastUtil.toastInfor(getContext(),"没有更多了~~");

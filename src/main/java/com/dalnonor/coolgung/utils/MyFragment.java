@@ -43,6 +43,12 @@ public class MyFragment  extends Fragment {
         }
     }
 
+    /**
+     * Pages that are told their tab position override this.
+     */
+    public void setTagInt(int tagInt) {
+    }
+
     public static String getType() {
         return type;
     }

@@ -1,8 +1,22 @@
 /*
- * Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh.layout),
- * which no registry serves: only the members the app calls.
+ * Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh.layout), which no registry serves:
+ * only the members the app calls.
  */
 package com.scwang.smartrefresh.layout.api;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 public interface RefreshLayout {
+    RefreshLayout setRefreshHeader(RefreshHeader header);
+
+    RefreshLayout setRefreshFooter(RefreshFooter footer);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadmore(int delayed);
 }

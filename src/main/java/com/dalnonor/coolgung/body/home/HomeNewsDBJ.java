@@ -20,12 +20,47 @@ public class HomeNewsDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private String allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public String getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String isread;
+            private String head_img;
+            private String nickname;
+            private String title;
+            private String time;
+            private String id;
+
+            public String getIsread() {
+                return isread;
+            }
+
+            public String getHead_img() {
+                return head_img;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }

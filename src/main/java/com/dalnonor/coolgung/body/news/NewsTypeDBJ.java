@@ -14,5 +14,10 @@ public class NewsTypeDBJ {
     }
 
     public static class DataBean {
+        private String type;
+
+        public String getType() {
+            return type;
+        }
     }
 }

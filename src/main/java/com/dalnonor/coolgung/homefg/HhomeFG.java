@@ -1,0 +1,96 @@
+package com.dalnonor.coolgung.homefg;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.R;
+import com.dalnonor.coolgung.body.home.HomeFGDBJ;
+import com.dalnonor.coolgung.callback.HomeFGCB;
+import com.dalnonor.coolgung.home.HomeNewsAty;
+import com.dalnonor.coolgung.utils.HttpUtils;
+import com.dalnonor.coolgung.utils.IntentUtil;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页：首页数据（轮播图与头条）以及各个功能的入口
+ */
+public class HhomeFG extends Fragment implements View.OnClickListener {
+
+    private View view;
+    private Banner banner;
+    private LinearLayout headlineLL;
+    private HttpUtils hu;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_home, container, false);
+        initView();
+        initData();
+        return view;
+    }
+
+    private void initView() {
+        banner = (Banner) view.findViewById(R.id.banner);
+        banner.setImageLoader(new GlideImageLoader());
+        banner.start();
+        headlineLL = (LinearLayout) view.findViewById(R.id.headlineLL);
+        view.findViewById(R.id.messageLL).setOnClickListener(this);
+    }
+
+    private void initData() {
+        hu = new HttpUtils(getContext());
+        hu.okHttpHomeIndex(getContext());
+        hu.HomeFGCallBack("125", new HomeFGCB() {
+            @Override
+            public void send(String code, HomeFGDBJ data) {
+                if ("125".equals(code)) {
+                    showData(data);
+                }
+            }
+        });
+    }
+
+    private void showData(HomeFGDBJ data) {
+        List<String> images = new ArrayList<>();
+        for (int i = 0; i < data.getData().getBanner().size(); i++) {
+            images.add(data.getData().getBanner().get(i).getImg());
+        }
+        banner.update(images);
+        headlineLL.removeAllViews();
+        for (int i = 0; i < data.getData().getHeadline().size(); i++) {
+            TextView title = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_home_headline, headlineLL, false);
+            title.setText(data.getData().getHeadline().get(i).getTitle());
+            headlineLL.addView(title);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.messageLL:
+                IntentUtil.intentJust(getContext(), HomeNewsAty.class);
+                break;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        banner.startAutoPlay();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        banner.stopAutoPlay();
+    }
+}

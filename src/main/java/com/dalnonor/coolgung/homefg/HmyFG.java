@@ -1,0 +1,89 @@
+package com.dalnonor.coolgung.homefg;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung.LoginAty;
+import com.dalnonor.coolgung.R;
+import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.utils.DataUtil;
+import com.dalnonor.coolgung.utils.HttpUtils;
+import com.dalnonor.coolgung.utils.IntentUtil;
+import com.dalnonor.coolgung.utils.SpUtil;
+import com.squareup.picasso.Picasso;
+
+/**
+ * 我的：未登录时去登录；登录后显示头像、昵称、积分、余额与优惠券，并从服务器刷新
+ */
+public class HmyFG extends Fragment implements View.OnClickListener {
+
+    private View view;
+    private ImageView headPic;
+    private TextView nickName, integralTT, coinTT, couponTT;
+    private HttpUtils hu;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.fragment_my, container, false);
+        headPic = (ImageView) view.findViewById(R.id.headPic);
+        nickName = (TextView) view.findViewById(R.id.nickName);
+        integralTT = (TextView) view.findViewById(R.id.integralTT);
+        coinTT = (TextView) view.findViewById(R.id.coinTT);
+        couponTT = (TextView) view.findViewById(R.id.couponTT);
+        view.findViewById(R.id.userLL).setOnClickListener(this);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showUser();
+        if (SpUtil.getLoginState(getContext())) {
+            hu = new HttpUtils(getContext());
+            hu.okHttpGetUserInfo(getContext());
+            hu.regCallBack("110", new RegListenerCB() {
+                @Override
+                public void receive(String code) {
+                    if ("110".equals(code) && isAdded()) {
+                        showUser();
+                    }
+                }
+            });
+        }
+    }
+
+    private void showUser() {
+        if (SpUtil.getLoginState(getContext())) {
+            String head = SpUtil.getNormalData(getContext(), "head_img");
+            if (DataUtil.notNull(head)) {
+                Picasso.with(getContext()).load(head).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(headPic);
+            }
+            nickName.setText(SpUtil.getNormalData(getContext(), "nickname"));
+            integralTT.setText(SpUtil.getNormalData(getContext(), "integral"));
+            coinTT.setText(SpUtil.getNormalData(getContext(), "coin"));
+            couponTT.setText(SpUtil.getNormalData(getContext(), "couponNum"));
+        } else {
+            headPic.setImageResource(R.mipmap.user_no_head_pic);
+            nickName.setText("登录/注册");
+            integralTT.setText("0");
+            coinTT.setText("0");
+            couponTT.setText("0");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.userLL:
+                if (!SpUtil.getLoginState(getContext())) {
+                    IntentUtil.intentJust(getContext(), LoginAty.class);
+                }
+                break;
+        }
+    }
+}
