@@ -55,6 +55,7 @@ public class StandInServer {
     public final JsonObject seed;
     public final Accounts accounts;
     public final Home home;
+    public final Browse browse;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -62,6 +63,7 @@ public class StandInServer {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        browse = new Browse(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
@@ -130,9 +132,10 @@ public class StandInServer {
             }
         }
         // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
-        byte[] out = GSON.toJson(body).replace("{host}", "http://127.0.0.1:" + http.getAddress().getPort())
+        // A handler that answers a String serves it as a web page.
+        byte[] out = (body instanceof String ? (String) body : GSON.toJson(body)).replace("{host}", "http://127.0.0.1:" + http.getAddress().getPort())
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (body instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
