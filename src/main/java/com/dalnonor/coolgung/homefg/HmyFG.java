@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.my.TravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -36,6 +37,7 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
         view.findViewById(R.id.userLL).setOnClickListener(this);
+        view.findViewById(R.id.myTravelLL).setOnClickListener(this);
         return view;
     }
 
@@ -83,6 +85,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                 if (!SpUtil.getLoginState(getContext())) {
                     IntentUtil.intentJust(getContext(), LoginAty.class);
                 }
+                break;
+            case R.id.myTravelLL:
+                IntentUtil.intentJust(getContext(), TravelToSignUpAty.class);
                 break;
         }
     }
