@@ -300,7 +300,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.faqPL:
                 // The FAQ screen receives its URL in the "faq" extra.
-                IntentUtil.intentStringNoF(context, FAQCarAty.class, "faq", "http://backend.example/api.php/driver/driver/problem");
+                IntentUtil.intentStringNoF(context, FAQCarAty.class, "faq", System.getProperty("coolgung.server.url", "http://backend.example/api.php") + "/driver/driver/problem");
                 break;
             case R.id.searchRL:
                 // Empty input shows a prompt instead of opening search. Otherwise the text goes to

@@ -280,7 +280,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
 
 
         GridLayoutManager manager = new GridLayoutManager(context, 2);
-        getItemOffsets();
+        getItemOffsets(recyclerView);
         recyclerView.setLayoutManager(manager);
 
         // All decorations on one RecyclerView add their offsets together. This 5-pixel top gap
@@ -311,7 +311,7 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
         hintAdapter = new HintAdapter(context);
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         manager.setAutoMeasureEnabled(true);
-        getItemOffsets();
+        getItemOffsets(twoRecyclerView);
         twoRecyclerView.setLayoutManager(manager);
         twoRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -470,8 +470,8 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
      * Adds a 1-pixel top gap to each single-span cell, plus a 1-pixel right gap to cells in the
      * first column, which divides the two columns. Cells spanning more than one column get no gap.
      */
-    private void getItemOffsets() {
-        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+    private void getItemOffsets(RecyclerView list) {
+        list.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
