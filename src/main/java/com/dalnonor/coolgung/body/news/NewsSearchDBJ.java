@@ -21,6 +21,36 @@ public class NewsSearchDBJ {
         }
 
         public static class ListBean {
+            private String title;
+            private String source;
+            private String rele_time;
+            private String img;
+            private String href;
+            private String id;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getSource() {
+                return source;
+            }
+
+            public String getRele_time() {
+                return rele_time;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getHref() {
+                return href;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }
