@@ -26,16 +26,24 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class StandInServer {
     /** One request: its form fields and the token header. */
     public static class Request {
         public final Map<String, String> params;
         public final String token;
+        /** The files of a multipart post by field name; the field's value in params is the file name. */
+        public final Map<String, byte[]> files;
 
         Request(Map<String, String> params, String token) {
+            this(params, token, new HashMap<>());
+        }
+
+        Request(Map<String, String> params, String token, Map<String, byte[]> files) {
             this.params = params;
             this.token = token;
+            this.files = files;
         }
 
         public String get(String name) {
@@ -55,6 +63,10 @@ public class StandInServer {
     public final JsonObject seed;
     public final Accounts accounts;
     public final Home home;
+    public final Shop shop;
+    public final Signups signups;
+    /** Uploaded files by name, served back under /upload/. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -62,9 +74,12 @@ public class StandInServer {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        shop = new Shop(this);
+        signups = new Signups(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
+        http.createContext("/upload/", this::upload);
     }
 
     public void route(String path, Handler handler) {
@@ -123,10 +138,15 @@ public class StandInServer {
         if (h == null) {
             body = reply(404, "unknown path " + path, null);
         } else {
-            Map<String, String> params = parseForm(readAll(ex.getRequestBody()));
+            byte[] in = readBytes(ex.getRequestBody());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new HashMap<>();
+            Map<String, String> params = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(in, type.substring(type.indexOf("boundary=") + 9), files)
+                    : parseForm(new String(in, StandardCharsets.UTF_8));
             params.putAll(parseForm(ex.getRequestURI().getRawQuery()));
             synchronized (this) {
-                body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token")));
+                body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token"), files));
             }
         }
         // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
@@ -145,6 +165,19 @@ public class StandInServer {
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : out.length);
             try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        }
+    }
+
+    private void upload(HttpExchange ex) throws IOException {
+        byte[] out;
+        synchronized (this) {
+            out = uploads.get(ex.getRequestURI().getPath().substring("/upload/".length()));
+        }
+        ex.sendResponseHeaders(out == null ? 404 : 200, out == null ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            if (out != null) {
                 os.write(out);
             }
         }
@@ -175,6 +208,43 @@ public class StandInServer {
             m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
         return m;
+    }
+
+    /**
+     * A multipart/form-data body: text parts go into the returned fields; a file part goes into files
+     * under its field name, and its file name becomes the field's value.
+     */
+    private static Map<String, String> parseMultipart(byte[] body, String boundary, Map<String, byte[]> files) {
+        Map<String, String> m = new LinkedHashMap<>();
+        // ISO-8859-1 maps each byte to one char, so the parts can be cut as text and turned back into bytes.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(Pattern.quote("--" + boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            if (head < 0 || !part.endsWith("\r\n")) {
+                continue;
+            }
+            String headers = part.substring(0, head);
+            byte[] content = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (fileName == null) {
+                m.put(name, new String(content, StandardCharsets.UTF_8));
+            } else {
+                files.put(name, content);
+                m.put(name, new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return m;
+    }
+
+    /** The value of key="..." in a part's Content-Disposition header, or null. */
+    private static String headerValue(String headers, String key) {
+        int i = headers.indexOf("; " + key + "=\"");
+        if (i < 0) {
+            return null;
+        }
+        int start = i + key.length() + 4;
+        return headers.substring(start, headers.indexOf('"', start));
     }
 
     public static void main(String[] args) throws IOException {
