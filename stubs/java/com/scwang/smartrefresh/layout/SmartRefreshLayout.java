@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -90,6 +91,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     public RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener) {
         loadmoreListener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
+        if (header != null && colorIds.length > 0) {
+            header.setBackgroundColor(getResources().getColor(colorIds[0]));
+            if (colorIds.length > 1 && header instanceof TextView) {
+                ((TextView) header).setTextColor(getResources().getColor(colorIds[1]));
+            }
+        }
         return this;
     }
 

@@ -613,9 +613,9 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySureOrNot(PayEventDB event){   // 支付返回信息
-        // Only event code 101 switches the button. The code is overwritten with 1 so any later
-        // reader of this same event object no longer sees 101.
-        if(101 == event.getEVENT_PAY ()){
+        // Only event code 100 (paid) switches the button. The code is overwritten with 1 so any
+        // later reader of this same event object no longer sees 100.
+        if(100 == event.getEVENT_PAY ()){
             event.setEVENT_PAY ( 1 );
             handler.sendEmptyMessage ( SUREPAY );
 

@@ -157,12 +157,11 @@ public class TravelPlanSignUpAty extends AppCompatActivity implements View.OnCli
                 mIntent.putExtra("from","travelSign");
 
                 // An empty quantity sends the unit price. Otherwise total = unit price × quantity,
-                // e.g. "120" × "3" sends "360". This needs mData loaded and both values parseable
-                // as integers.
+                // e.g. "120.5" × "3" sends "361.5". This needs mData loaded.
                 if (inputNum.getText().toString()==null||inputNum.getText().toString().isEmpty()){
                     mIntent.putExtra("price",mData.getData().getPrice());
                 }else{
-                    int priceAll=Integer.valueOf(mData.getData().getPrice())*Integer.valueOf(inputNum.getText().toString());//算出总价格
+                    double priceAll=Double.valueOf(mData.getData().getPrice())*Integer.valueOf(inputNum.getText().toString());//算出总价格
                     mIntent.putExtra("price",String.valueOf(priceAll));
                 }
                 // The total passed here is what the coupon screen sees. Changing the quantity

@@ -510,7 +510,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.addFourShopLL://第八个分类
-                if (typeList.size() > 4) {
+                if (typeList.size() > 7) {
                     IntentUtil.intentTwoStringNF(context, CampusMallMoreAty.class, "title_name", typeList.get(7).getName(), "type", typeList.get(7).getGoodsCat());
                 }
                 break;
@@ -520,12 +520,12 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                 }
                 break;
             case R.id.addThreeShopLL://第七个分类
-                if (typeList.size() > 4) {
+                if (typeList.size() > 6) {
                     IntentUtil.intentTwoStringNF(context, CampusMallMoreAty.class, "title_name", typeList.get(6).getName(), "type", typeList.get(6).getGoodsCat());
                 }
                 break;
             case R.id.addTwoShopLL://第六个分类
-                if (typeList.size() > 4) {
+                if (typeList.size() > 5) {
                     IntentUtil.intentTwoStringNF(context, CampusMallMoreAty.class, "title_name", typeList.get(5).getName(), "type", typeList.get(5).getGoodsCat());
                 }
                 break;

@@ -11,6 +11,14 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.my.DrivingApplyAty;
+import com.dalnonor.coolgung.my.MyCollectAty;
+import com.dalnonor.coolgung.my.MyCouponAty;
+import com.dalnonor.coolgung.my.MyOrderForm;
+import com.dalnonor.coolgung.my.MyShoppingCarAty;
+import com.dalnonor.coolgung.my.MyTraningStudyAty;
+import com.dalnonor.coolgung.my.mycolloquia.MyColloquiaSignUPAty;
+import com.dalnonor.coolgung.my.mytraveltosignup.MyTravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -26,6 +34,11 @@ public class HmyFG extends Fragment implements View.OnClickListener {
     private ImageView headPic;
     private TextView nickName, integralTT, coinTT, couponTT;
     private HttpUtils hu;
+    /**
+     * 我的 下的各个入口（登录后才能进入）
+     */
+    private static final int[] ENTRIES = {R.id.cartLL, R.id.orderLL, R.id.collectLL, R.id.couponLL,
+            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,6 +49,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
         view.findViewById(R.id.userLL).setOnClickListener(this);
+        for (int id : ENTRIES) {
+            view.findViewById(id).setOnClickListener(this);
+        }
         return view;
     }
 
@@ -78,11 +94,34 @@ public class HmyFG extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (!SpUtil.getLoginState(getContext())) {
+            IntentUtil.intentJust(getContext(), LoginAty.class);
+            return;
+        }
         switch (v.getId()) {
-            case R.id.userLL:
-                if (!SpUtil.getLoginState(getContext())) {
-                    IntentUtil.intentJust(getContext(), LoginAty.class);
-                }
+            case R.id.cartLL:
+                IntentUtil.intentJust(getContext(), MyShoppingCarAty.class);
+                break;
+            case R.id.orderLL:
+                IntentUtil.intentJust(getContext(), MyOrderForm.class);
+                break;
+            case R.id.collectLL:
+                IntentUtil.intentJust(getContext(), MyCollectAty.class);
+                break;
+            case R.id.couponLL:
+                IntentUtil.intentJust(getContext(), MyCouponAty.class);
+                break;
+            case R.id.myTrainingLL:
+                IntentUtil.intentJust(getContext(), MyTraningStudyAty.class);
+                break;
+            case R.id.myTravelLL:
+                IntentUtil.intentJust(getContext(), MyTravelToSignUpAty.class);
+                break;
+            case R.id.myColloquiaLL:
+                IntentUtil.intentJust(getContext(), MyColloquiaSignUPAty.class);
+                break;
+            case R.id.myDrivingLL:
+                IntentUtil.intentJust(getContext(), DrivingApplyAty.class);
                 break;
         }
     }

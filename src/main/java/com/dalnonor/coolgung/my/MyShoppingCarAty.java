@@ -391,10 +391,10 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             public void send(String flag, String check, String cardId, String goodId, String collecGoodsId, String skuId) {
                 if ("check".equals(flag)) {
                     Log.e("进入这里打印这个value", check);
-                    goodsIdmap.put(collecGoodsId, "");
+                    goodsIdmap.put(skuId, "");
                 } else if ("noCheck".equals(flag)) {
-                    if (goodsIdmap.containsKey(collecGoodsId)) {
-                        goodsIdmap.remove(collecGoodsId);
+                    if (goodsIdmap.containsKey(skuId)) {
+                        goodsIdmap.remove(skuId);
                     }
                 }
             }

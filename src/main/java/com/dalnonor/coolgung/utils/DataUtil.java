@@ -1,5 +1,6 @@
 package com.dalnonor.coolgung.utils;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -46,5 +47,76 @@ public class DataUtil {
      */
     public static String getDateToHMS(long seconds) {
         return format("HH:mm:ss", seconds);
+    }
+
+    /**
+     * 金额保留两位小数，例如 "12.5" 为 "12.50"；不是数字时原样返回
+     */
+    public static String saveString(String s) {
+        try {
+            return new BigDecimal(s.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        } catch (RuntimeException e) {
+            return s;
+        }
+    }
+
+    /**
+     * 去掉小数末尾的 0，例如 "12.50" 为 "12.5"，"10.00" 为 "10"；不是数字时原样返回
+     */
+    public static String clearString(String s) {
+        try {
+            BigDecimal d = new BigDecimal(s.trim()).stripTrailingZeros();
+            return d.scale() < 0 ? d.setScale(0).toPlainString() : d.toPlainString();
+        } catch (RuntimeException e) {
+            return s;
+        }
+    }
+
+    /**
+     * 是一个不为 0 的数字
+     */
+    public static boolean notZero(String s) {
+        try {
+            return new BigDecimal(s.trim()).signum() != 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static boolean isInteger(String s) {
+        return s != null && s.matches("\\d+");
+    }
+
+    /**
+     * 11 位手机号
+     */
+    public static boolean isPhone(String s) {
+        return s != null && s.matches("1\\d{10}");
+    }
+
+    /**
+     * 全部为汉字（姓名）
+     */
+    public static boolean isChinese(String s) {
+        return s != null && s.matches("[\\u4e00-\\u9fa5·]+");
+    }
+
+    /**
+     * 15 位或 18 位身份证号（末位可为 X）
+     */
+    public static boolean isIDCard(String s) {
+        return s != null && s.matches("\\d{15}|\\d{17}[\\dXx]");
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * 500 毫秒内的第二次点击
+     */
+    public static boolean isFastDoubleClick() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 }

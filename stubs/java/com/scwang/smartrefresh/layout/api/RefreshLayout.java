@@ -16,6 +16,9 @@ public interface RefreshLayout {
 
     RefreshLayout setOnLoadmoreListener(OnLoadmoreListener listener);
 
+    /** The header's background colour, then its text colour, as colour resources. */
+    RefreshLayout setPrimaryColorsId(int... colorIds);
+
     RefreshLayout finishRefresh(int delayed);
 
     RefreshLayout finishLoadmore(int delayed);

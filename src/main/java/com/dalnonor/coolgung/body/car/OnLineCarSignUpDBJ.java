@@ -2,17 +2,30 @@ package com.dalnonor.coolgung.body.car;
 
 public class OnLineCarSignUpDBJ {
     private int code;
-    private String data;
+    private DataBean data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private String orderno;
+        private String price;
+
+        public String getOrderno() {
+            return orderno;
+        }
+
+        public String getPrice() {
+            return price;
+        }
     }
 }

@@ -5,12 +5,24 @@ public class MyAddressDB {
     private String code;
     private String name;
 
+    public boolean isLists() {
+        return lists;
+    }
+
     public void setLists(boolean lists) {
         this.lists = lists;
     }
 
+    public String getCode() {
+        return code;
+    }
+
     public void setCode(String code) {
         this.code = code;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

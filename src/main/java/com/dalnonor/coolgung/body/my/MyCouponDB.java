@@ -22,12 +22,24 @@ public class MyCouponDB {
         this.lists = lists;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }
 
+    public String getPrice() {
+        return price;
+    }
+
     public void setPrice(String price) {
         this.price = price;
+    }
+
+    public String getId() {
+        return id;
     }
 
     public void setId(String id) {
@@ -38,16 +50,32 @@ public class MyCouponDB {
         this.sname = sname;
     }
 
+    public long getTimeEnd() {
+        return timeEnd;
+    }
+
     public void setTimeEnd(long timeEnd) {
         this.timeEnd = timeEnd;
+    }
+
+    public long getTimeStart() {
+        return timeStart;
     }
 
     public void setTimeStart(long timeStart) {
         this.timeStart = timeStart;
     }
 
+    public String getInfo() {
+        return info;
+    }
+
     public void setInfo(String info) {
         this.info = info;
+    }
+
+    public String getAllPage() {
+        return allPage;
     }
 
     public void setAllPage(String allPage) {

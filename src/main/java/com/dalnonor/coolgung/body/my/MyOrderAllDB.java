@@ -32,20 +32,40 @@ public class MyOrderAllDB {
     private String pageSize;
     private String totalCount;
 
+    public boolean isLists() {
+        return lists;
+    }
+
     public void setLists(boolean lists) {
         this.lists = lists;
+    }
+
+    public String getListTotal_money() {
+        return listTotal_money;
     }
 
     public void setListTotal_money(String listTotal_money) {
         this.listTotal_money = listTotal_money;
     }
 
+    public String getListOrderNo() {
+        return listOrderNo;
+    }
+
     public void setListOrderNo(String listOrderNo) {
         this.listOrderNo = listOrderNo;
     }
 
+    public String getListPay_money() {
+        return listPay_money;
+    }
+
     public void setListPay_money(String listPay_money) {
         this.listPay_money = listPay_money;
+    }
+
+    public String getListStatus() {
+        return listStatus;
     }
 
     public void setListStatus(String listStatus) {
@@ -56,24 +76,48 @@ public class MyOrderAllDB {
         this.listLists = listLists;
     }
 
+    public int getItemPosition() {
+        return itemPosition;
+    }
+
     public void setItemPosition(int itemPosition) {
         this.itemPosition = itemPosition;
+    }
+
+    public int getPositionSize() {
+        return positionSize;
     }
 
     public void setPositionSize(int positionSize) {
         this.positionSize = positionSize;
     }
 
+    public int getOverPosition() {
+        return overPosition;
+    }
+
     public void setOverPosition(int overPosition) {
         this.overPosition = overPosition;
+    }
+
+    public String getImg() {
+        return img;
     }
 
     public void setImg(String img) {
         this.img = img;
     }
 
+    public String getId() {
+        return id;
+    }
+
     public void setId(String id) {
         this.id = id;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
     }
 
     public void setOrderNo(String orderNo) {
@@ -88,8 +132,16 @@ public class MyOrderAllDB {
         this.attr_id = attr_id;
     }
 
+    public String getCount() {
+        return count;
+    }
+
     public void setCount(String count) {
         this.count = count;
+    }
+
+    public String getPrice() {
+        return price;
     }
 
     public void setPrice(String price) {
@@ -120,24 +172,48 @@ public class MyOrderAllDB {
         this.isComment = isComment;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOld_price() {
+        return old_price;
     }
 
     public void setOld_price(String old_price) {
         this.old_price = old_price;
     }
 
+    public String getNew_price() {
+        return new_price;
+    }
+
     public void setNew_price(String new_price) {
         this.new_price = new_price;
+    }
+
+    public String getAttr_code() {
+        return attr_code;
     }
 
     public void setAttr_code(String attr_code) {
         this.attr_code = attr_code;
     }
 
+    public String getSpec_key() {
+        return spec_key;
+    }
+
     public void setSpec_key(String spec_key) {
         this.spec_key = spec_key;
+    }
+
+    public String getAllPage() {
+        return allPage;
     }
 
     public void setAllPage(String allPage) {

@@ -1,18 +1,38 @@
 package com.dalnonor.coolgung.body.my;
 
+import java.util.List;
+
 public class MyOrderGoodsCommentDBJ {
     private int code;
-    private String data;
+    private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private String name;
+        private String img;
+        private String id;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -14,14 +14,63 @@ public class MyTraningStudyDBJ {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<ListBean> list;
+        private String allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public String getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String title;
+            private String create_time;
+            private String price;
+            private String img;
+            private String href;
+            private String id;
+            private String issign;
+            private String status;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getHref() {
+                return href;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIssign() {
+                return issign;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

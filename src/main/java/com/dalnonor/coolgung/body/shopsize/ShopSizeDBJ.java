@@ -9,6 +9,10 @@ public class ShopSizeDBJ {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
         private List<AttrBean> attr;
         private List<SpecBean> spec;
@@ -22,9 +26,29 @@ public class ShopSizeDBJ {
         }
 
         public static class AttrBean {
+            private String key;
+            private List<String> val;
+
+            public String getKey() {
+                return key;
+            }
+
+            public List<String> getVal() {
+                return val;
+            }
         }
 
         public static class SpecBean {
+            private String key;
+            private String val;
+
+            public String getKey() {
+                return key;
+            }
+
+            public String getVal() {
+                return val;
+            }
         }
     }
 }

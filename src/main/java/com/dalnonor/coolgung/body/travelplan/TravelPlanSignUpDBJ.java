@@ -1,13 +1,26 @@
 package com.dalnonor.coolgung.body.travelplan;
 
 public class TravelPlanSignUpDBJ {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+        private String orderno;
+        private String price;
+
+        public String getOrderno() {
+            return orderno;
+        }
+
+        public String getPrice() {
+            return price;
+        }
     }
 }

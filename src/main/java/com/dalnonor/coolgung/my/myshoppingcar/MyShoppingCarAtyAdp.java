@@ -310,15 +310,14 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             Log.e("fcccc 1",checkBox.getTag()+"");
                             if(checkPositionlist.contains(checkBox.getTag())==false) {
                                 checkPositionlist.add(new Integer(position));
-                                // The line total is unit price times count, both parsed as int.
-                                // For example, "25" and "3" send "75". A non-integer string throws
-                                // NumberFormatException.
+                                // The line total is unit price times count. For example, "25.5"
+                                // and "3" send "76.5".
                                 twoStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())));
 
                                 threeStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                             }
                         } else {
@@ -329,11 +328,11 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 checkPositionlist.remove(new Integer(position));
 
                                 twoStringCB.send("noCheck",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())));
 
-                                threeStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                threeStringCB.send("noCheck",data.getId(),"price",
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
 
                             }
@@ -436,10 +435,10 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 checkPositionlist.add(new Integer(position));
 
                                 twoStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())));
                                 threeStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                             }
                         } else {
@@ -448,11 +447,11 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 checkPositionlist.remove(new Integer(position));
 
                                 twoStringCB.send("noCheck",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())));
 
-                                threeStringCB.send("check",data.getId(),"price",
-                                        String.valueOf(Integer.valueOf(data.getNew_price())
+                                threeStringCB.send("noCheck",data.getId(),"price",
+                                        String.valueOf(Double.valueOf(data.getNew_price())
                                                 *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
 
                             }
@@ -610,10 +609,10 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 // This runs on every bind, including rebinds while scrolling. Receivers therefore
                 // get the same id many times and must treat a repeat as no change.
                 twoStringCB.send("check",data.getId(),"price",
-                        String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
+                        String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
 
                 threeStringCB.send("check",data.getId(),"price",
-                        String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
+                        String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                 // Unlike mode 1, no position list guards these sends, so every change of checked
                 // state is reported.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -621,16 +620,16 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
                             twoStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
+                                    String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
                             threeStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
+                                    String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
 
                         } else {
                             twoStringCB.send("noCheck",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
+                                    String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
 
-                            threeStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
+                            threeStringCB.send("noCheck",data.getId(),"price",
+                                    String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                         }
                     }
 
@@ -704,9 +703,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
 
                 // This runs on every bind, so the same id arrives repeatedly, as in mode 3.
                 twoStringCB.send("check",data.getId(),"price",
-                        String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
+                        String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())));
                 threeStringCB.send("check",data.getId(),"price",
-                        String.valueOf(Integer.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
+                        String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
 
 
                 // The checked state is never restored on bind, so a recycled holder keeps whatever
@@ -717,19 +716,19 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                         if (isChecked) {
                             Log.e("fcccc 1",checkBox.getTag()+"");
                             twoStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())
+                                    String.valueOf(Double.valueOf(data.getNew_price())
                                             *Integer.valueOf(data.getCount())));
 
                             threeStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())
+                                    String.valueOf(Double.valueOf(data.getNew_price())
                                             *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                         } else {
                             twoStringCB.send("noCheck",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())
+                                    String.valueOf(Double.valueOf(data.getNew_price())
                                             *Integer.valueOf(data.getCount())));
 
-                            threeStringCB.send("check",data.getId(),"price",
-                                    String.valueOf(Integer.valueOf(data.getNew_price())
+                            threeStringCB.send("noCheck",data.getId(),"price",
+                                    String.valueOf(Double.valueOf(data.getNew_price())
                                             *Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
                         }
                     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.my.MyTraningStudyDBJ;
-import com.dalnonor.coolgung.details.TravelDetailAty;
+import com.dalnonor.coolgung.details.TrainingAndStudyDetailAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.IntentUtil;
 import com.squareup.picasso.Picasso;
@@ -47,13 +47,13 @@ public class MyTraningStudyVH extends RecyclerView.ViewHolder {
         Picasso.with(context).load(data.getImg()).placeholder(R.mipmap.user_no_head_pic).error(
                 R.mipmap.user_no_head_pic).into(showPic);
 
-        // Opens TravelDetailAty with six string extras. travelContent is always empty, and issign
-        // is turned into a string.
+        // Opens TrainingAndStudyDetailAty with six string extras. trainingContent is always empty,
+        // and issign is turned into a string.
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
-                IntentUtil.intentSixStringNF(context, TravelDetailAty.class, "travel_url",data.getHref(), "travelId",
+                IntentUtil.intentSixStringNF(context, TrainingAndStudyDetailAty.class, "training_url",data.getHref(), "trainingId",
                         data.getId(), "issign", String.valueOf(data.getIssign()), "status",
-                        data.getStatus(), "travelContent", "", "travelTitle",
+                        data.getStatus(), "trainingContent", "", "trainingTitle",
                         data.getTitle());
             }
         });

@@ -15,12 +15,67 @@ public class ShopCarListDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public int getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String attr_code;
+            private String spec_key;
+            private String name;
+            private String new_price;
+            private String old_price;
+            private String count;
+            private String img;
+            private String id;
+            private String goods_id;
+            private String stocks;
+
+            public String getAttr_code() {
+                return attr_code;
+            }
+
+            public String getSpec_key() {
+                return spec_key;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getNew_price() {
+                return new_price;
+            }
+
+            public String getOld_price() {
+                return old_price;
+            }
+
+            public String getCount() {
+                return count;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getGoods_id() {
+                return goods_id;
+            }
+
+            public String getStocks() {
+                return stocks;
+            }
         }
     }
 }
