@@ -11,8 +11,12 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.GlideImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.home.HomeFGDBJ;
+import com.dalnonor.coolgung.body.travelplan.TravelPlanTypeDBJ;
 import com.dalnonor.coolgung.callback.HomeFGCB;
+import com.dalnonor.coolgung.callback.OneStringCB;
+import com.dalnonor.coolgung.callback.travelplan.TravelPlanTypeCB;
 import com.dalnonor.coolgung.home.HomeNewsAty;
+import com.dalnonor.coolgung.home.TravelPlanMoreAty;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
 import com.youth.banner.Banner;
@@ -28,6 +32,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
     private View view;
     private Banner banner;
     private LinearLayout headlineLL;
+    private LinearLayout travelTypeLL;
     private HttpUtils hu;
 
     @Override
@@ -44,6 +49,9 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         banner.start();
         headlineLL = (LinearLayout) view.findViewById(R.id.headlineLL);
         view.findViewById(R.id.messageLL).setOnClickListener(this);
+        travelTypeLL = (LinearLayout) view.findViewById(R.id.travelTypeLL);
+        view.findViewById(R.id.travelLL).setOnClickListener(this);
+        view.findViewById(R.id.colloquiaLL).setOnClickListener(this);
     }
 
     private void initData() {
@@ -54,6 +62,34 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
             public void send(String code, HomeFGDBJ data) {
                 if ("125".equals(code)) {
                     showData(data);
+                }
+            }
+        });
+        initTravelType();
+    }
+
+    /**
+     * 旅行的类型：每个类型一个入口，打开该类型的旅行列表
+     */
+    private void initTravelType() {
+        HttpUtils travelHu = new HttpUtils(getContext());
+        travelHu.okHttpGetTravelPlanType(getContext());
+        travelHu.TravelPlanTypeCallBack("172", new TravelPlanTypeCB() {
+            @Override
+            public void send(String code, TravelPlanTypeDBJ data) {
+                if ("172".equals(code) && isAdded()) {
+                    travelTypeLL.removeAllViews();
+                    for (final TravelPlanTypeDBJ.DataBean type : data.getData()) {
+                        TextView entry = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.item_home_travel_type, travelTypeLL, false);
+                        entry.setText(type.getType());
+                        entry.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                IntentUtil.intentTwoStringNF(getContext(), TravelPlanMoreAty.class, "title_name", type.getType(), "typeId", type.getId());
+                            }
+                        });
+                        travelTypeLL.addView(entry);
+                    }
                 }
             }
         });
@@ -78,6 +114,13 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.messageLL:
                 IntentUtil.intentJust(getContext(), HomeNewsAty.class);
+                break;
+            case R.id.travelLL:
+                IntentUtil.intentStringNoF(getContext(), TravelPlanMoreAty.class, "title_name", "旅行规划");
+                break;
+            case R.id.colloquiaLL:
+                // HomeAty 收到 "1000"、"go" 时切到座谈会标签
+                ((OneStringCB) getActivity()).send("1000", "go");
                 break;
         }
     }

@@ -21,6 +21,9 @@ public class HomeFragmentFactory {
                 case 1:
                     fragment = new HnewsFG();
                     break;
+                case 2:
+                    fragment = new HcolloquiaFG();
+                    break;
                 case 4:
                     fragment = new HmyFG();
                     break;

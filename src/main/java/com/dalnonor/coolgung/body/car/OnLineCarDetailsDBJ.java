@@ -20,12 +20,90 @@ public class OnLineCarDetailsDBJ {
 
     public static class DataBean {
         private List<PackageXBean> packageX;
+        private SchoolBean school;
 
         public List<PackageXBean> getPackageX() {
             return packageX;
         }
 
+        public SchoolBean getSchool() {
+            return school;
+        }
+
         public static class PackageXBean {
+            private String name;
+            private String price;
+            private String pattern;
+            private String tran_mode;
+            private String train_time;
+            private String id;
+            private String issign;
+            private String status;
+            private String href;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getPattern() {
+                return pattern;
+            }
+
+            public String getTran_mode() {
+                return tran_mode;
+            }
+
+            public String getTrain_time() {
+                return train_time;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIssign() {
+                return issign;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getHref() {
+                return href;
+            }
+        }
+
+        public static class SchoolBean {
+            private String dsname;
+            private String address;
+            private String tel;
+            private String intro;
+            private String img;
+
+            public String getDsname() {
+                return dsname;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getTel() {
+                return tel;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public String getImg() {
+                return img;
+            }
         }
     }
 }

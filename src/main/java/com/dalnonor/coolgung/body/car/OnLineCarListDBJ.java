@@ -26,6 +26,31 @@ public class OnLineCarListDBJ {
         }
 
         public static class ListBean {
+            private String dsname;
+            private String price;
+            private String img;
+            private String id;
+            private String issign;
+
+            public String getDsname() {
+                return dsname;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIssign() {
+                return issign;
+            }
         }
     }
 }

@@ -21,6 +21,26 @@ public class OnlineCarSearchDBJ {
         }
 
         public static class ListBean {
+            private String dsname;
+            private String price;
+            private String img;
+            private String id;
+
+            public String getDsname() {
+                return dsname;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }

@@ -15,12 +15,57 @@ public class TrainingStudyListDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public int getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String price;
+            private String title;
+            private String count;
+            private String img;
+            private String href;
+            private String id;
+            private String issign;
+            private String status;
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getCount() {
+                return count;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getHref() {
+                return href;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIssign() {
+                return issign;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

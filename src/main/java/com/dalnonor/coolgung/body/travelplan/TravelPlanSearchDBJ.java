@@ -21,6 +21,41 @@ public class TravelPlanSearchDBJ {
         }
 
         public static class ListBean {
+            private String price;
+            private String title;
+            private String img;
+            private String href;
+            private String id;
+            private String issign;
+            private String status;
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getHref() {
+                return href;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getIssign() {
+                return issign;
+            }
+
+            public String getStatus() {
+                return status;
+            }
         }
     }
 }

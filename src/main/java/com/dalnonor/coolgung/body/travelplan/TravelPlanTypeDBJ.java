@@ -14,5 +14,15 @@ public class TravelPlanTypeDBJ {
     }
 
     public static class DataBean {
+        private String type;
+        private String id;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

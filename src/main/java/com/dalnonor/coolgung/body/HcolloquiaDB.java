@@ -1,0 +1,4 @@
+package com.dalnonor.coolgung.body;
+
+public class HcolloquiaDB {
+}
