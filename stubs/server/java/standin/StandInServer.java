@@ -55,6 +55,7 @@ public class StandInServer {
     public final JsonObject seed;
     public final Accounts accounts;
     public final Home home;
+    public final Circle circle;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -62,6 +63,7 @@ public class StandInServer {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        circle = new Circle(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);

@@ -21,6 +21,9 @@ public class HomeFragmentFactory {
                 case 1:
                     fragment = new HnewsFG();
                     break;
+                case 3:
+                    fragment = new HcircleFG();
+                    break;
                 case 4:
                     fragment = new HmyFG();
                     break;

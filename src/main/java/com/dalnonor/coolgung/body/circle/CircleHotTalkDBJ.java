@@ -19,5 +19,15 @@ public class CircleHotTalkDBJ {
     }
 
     public static class DataBean {
+        private String title;
+        private String id;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getId() {
+            return id;
+        }
     }
 }

@@ -20,12 +20,27 @@ public class MoreCirleTalkDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public int getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String title;
+            private String id;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }
