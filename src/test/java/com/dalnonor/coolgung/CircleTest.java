@@ -1,0 +1,220 @@
+package com.dalnonor.coolgung;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung.circle.CircleHFragmentFactory;
+import com.dalnonor.coolgung.circle.ClassifiedTopicAty;
+import com.dalnonor.coolgung.circle.MoreCircleAty;
+import com.dalnonor.coolgung.details.CircleDetailAty;
+import com.dalnonor.coolgung.details.CircleTalkDetailsAty;
+import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
+import com.jaeger.ninegridimageview.NineGridImageView;
+import com.previewlibrary.GPreviewActivity;
+import com.previewlibrary.enitity.ThumbViewInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CircleTest {
+    private ActivityController<HomeAty> home;
+
+    @Before
+    public void setUp() {
+        StandIn.server();
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    /** HomeAty from the launcher intent, on its circle tab. */
+    private HomeAty circleTab() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        home = Robolectric.buildActivity(HomeAty.class, launch).setup();
+        home.get().findViewById(R.id.circleBottom).performClick();
+        StandIn.await(() -> HomeFragmentFactory.getFragment(3).isVisible()
+                && CircleHFragmentFactory.getFragment(0).getView() != null);
+        return home.get();
+    }
+
+    private static View page(int i) {
+        return CircleHFragmentFactory.getFragment(i).getView();
+    }
+
+    /** The feed, once its first page is in. */
+    private static RecyclerView feed() {
+        RecyclerView list = page(0).findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Logs in through LoginAty as the circle's own seeded user. */
+    private static void login() {
+        LoginAty l = Robolectric.setupActivity(LoginAty.class);
+        ((EditText) l.findViewById(R.id.input_phone)).setText("13800000003");
+        ((EditText) l.findViewById(R.id.pass_word)).setText("123456");
+        l.findViewById(R.id.loginBtn).performClick();
+        StandIn.await(l::isFinishing);
+    }
+
+    private static int likeIcon(View root) {
+        return shadowOf(((ImageView) root.findViewById(R.id.likePic)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void theFeedPagesTheHotPageListsTopicsThatOpenTheirPostsAndMoreTopics() {
+        HomeAty a = circleTab();
+        RecyclerView list = feed();
+        assertEquals("#期末复习资料互助#【高数笔记】整理了一学期的高数笔记，需要的同学留言。", text(row(list, 0), R.id.tv_content));
+        StandIn.pullUp(page(0).findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 8);
+
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView hot = page(1).findViewById(R.id.hotRecyclerView);
+        RecyclerView big = page(1).findViewById(R.id.bigRecyclerView);
+        StandIn.await(() -> hot.getAdapter().getItemCount() == 10 && big.getAdapter().getItemCount() == 6);
+        assertEquals("更多热搜>", text(row(hot, 9), R.id.contentTT));
+        row(hot, 0).performClick();
+        ClassifiedTopicAty topic = open(ClassifiedTopicAty.class, next(a));
+        RecyclerView posts = topic.findViewById(R.id.recyclerView);
+        StandIn.await(() -> posts.getAdapter().getItemCount() == 2);
+        assertEquals("#期末复习资料互助#期末将至，大家把手里的复习资料分享出来吧！", text(row(posts, 1), R.id.tv_content));
+
+        row(hot, 9).performClick();
+        MoreCircleAty more = open(MoreCircleAty.class, next(a));
+        RecyclerView topics = more.findViewById(R.id.recyclerView);
+        StandIn.await(() -> topics.getAdapter().getItemCount() == 5);
+        StandIn.pullUp(more.findViewById(R.id.refreshLayout), topics);
+        StandIn.await(() -> topics.getAdapter().getItemCount() == 10);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.pullUp(more.findViewById(R.id.refreshLayout), topics);
+        StandIn.await(() -> topics.getAdapter().getItemCount() == 11);
+        assertEquals("实习求职分享", text(row(topics, 10), R.id.contentTT));
+    }
+
+    @Test
+    public void aPostOpensItsDetailWithItsImagesALikeAndAReply() {
+        login();
+        HomeAty a = circleTab();
+        row(feed(), 2).findViewById(R.id.showMoreLL).performClick();
+        CircleDetailAty d = open(CircleDetailAty.class, next(a));
+        assertEquals("#宿舍美食大赏#【宿舍火锅】周末在宿舍煮了一锅火锅，太香了。", text(d.getWindow().getDecorView(), R.id.tv_content));
+
+        NineGridImageView<?> grid = d.findViewById(R.id.ngl_images);
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        Intent show = next(d);
+        ArrayList<ThumbViewInfo> infos = show.getParcelableArrayListExtra("imagePaths");
+        assertTrue(infos.get(1).getUrl().endsWith("/img/circle1.png"));
+        GPreviewActivity preview = open(GPreviewActivity.class, show);
+        assertEquals(1, preview.getCurrentItem());
+        ViewGroup shown = preview.getWindow().getDecorView().findViewWithTag(infos.get(1).getUrl());
+        StandIn.await(() -> shown.getChildAt(1).getVisibility() == View.GONE);
+        assertEquals(120, ((ImageView) shown.getChildAt(0)).getDrawable().getIntrinsicWidth());
+
+        assertEquals("5", text(d.getWindow().getDecorView(), R.id.likeNum));
+        d.findViewById(R.id.likeLL).performClick();
+        StandIn.await(() -> "6".equals(text(d.getWindow().getDecorView(), R.id.likeNum)));
+        assertEquals(R.mipmap.like_per_pic, likeIcon(d.getWindow().getDecorView()));
+
+        d.findViewById(R.id.sendNews).performClick();
+        assertEquals("请输入评论~", ShadowToast.getTextOfLatestToast());
+        ((EditText) d.findViewById(R.id.commentET)).setText("看着就好吃");
+        d.findViewById(R.id.sendNews).performClick();
+        RecyclerView replies = d.findViewById(R.id.recyclerView);
+        StandIn.await(() -> replies.getAdapter().getItemCount() == 1);
+        assertEquals("看着就好吃", text(row(replies, 0), R.id.tv_content));
+        assertEquals("圈圈", text(row(replies, 0), R.id.userName));
+    }
+
+    @Test
+    public void aReplyOpensItsThreadWhereAReplyToItAppears() {
+        login();
+        HomeAty a = circleTab();
+        row(feed(), 0).findViewById(R.id.commentLL).performClick();
+        CircleDetailAty d = open(CircleDetailAty.class, next(a));
+        RecyclerView replies = d.findViewById(R.id.recyclerView);
+        StandIn.await(() -> replies.getAdapter().getItemCount() == 2);
+        View first = row(replies, 1);
+        assertEquals("求一份，谢谢！", text(first, R.id.tv_content));
+        assertEquals("共6条回复 >", text(first, R.id.threeTT));
+        first.findViewById(R.id.threeTT).performClick();
+
+        CircleTalkDetailsAty t = open(CircleTalkDetailsAty.class, next(d));
+        RecyclerView thread = t.findViewById(R.id.recyclerView);
+        StandIn.await(() -> thread.getAdapter().getItemCount() == 5);
+        assertEquals("求一份，谢谢！", text(t.getWindow().getDecorView(), R.id.tv_content));
+        StandIn.pullUp(t.findViewById(R.id.refreshLayout), thread);
+        StandIn.await(() -> thread.getAdapter().getItemCount() == 6);
+        ((EditText) t.findViewById(R.id.commentET)).setText("我也想要一份");
+        t.findViewById(R.id.sendNews).performClick();
+        StandIn.await(() -> thread.getAdapter().getItemCount() == 5 && "我也想要一份".equals(text(row(thread, 0), R.id.tv_content)));
+        assertEquals("圈圈", text(row(thread, 0), R.id.userName));
+    }
+
+    @Test
+    public void sharingToWeChatWithNoWeChatAppClosesThePanelAndStays() {
+        HomeAty a = circleTab();
+        View shareRL = page(0).findViewById(R.id.shareRL);
+        row(feed(), 0).findViewById(R.id.shareLL).performClick();
+        StandIn.await(() -> shareRL.getVisibility() == View.VISIBLE);
+        page(0).findViewById(R.id.shareOneRL).performClick();
+        assertEquals(View.GONE, shareRL.getVisibility());
+        row(feed(), 0).findViewById(R.id.shareLL).performClick();
+        StandIn.await(() -> shareRL.getVisibility() == View.VISIBLE);
+        page(0).findViewById(R.id.shareTwoRL).performClick();
+        assertEquals(View.GONE, shareRL.getVisibility());
+        assertNull(next(a));
+        assertFalse(a.isFinishing());
+    }
+}
