@@ -217,4 +217,123 @@ public class CircleTest {
         assertNull(next(a));
         assertFalse(a.isFinishing());
     }
+
+    @Test
+    public void theBannerShowsThePosition9AdsAndATapOpensTheAdsLink() {
+        HomeAty a = circleTab();
+        feed();
+        View banner = page(0).findViewById(R.id.banner);
+        StandIn.await(() -> ((ImageView) ((ViewGroup) banner).getChildAt(0)).getDrawable() != null);
+        ((ViewGroup) banner).getChildAt(0).performClick();
+        Intent ad = next(a);
+        assertEquals(Intent.ACTION_VIEW, ad.getAction());
+        assertEquals(StandIn.server().url().replace("/api.php", "") + "/page/adv/901", ad.getDataString());
+    }
+
+    @Test
+    public void likesAndRepliesNeedALogIn() {
+        HomeAty a = circleTab();
+        View post = row(feed(), 3);
+        assertEquals("8", text(post, R.id.likeNum));
+        post.findViewById(R.id.likeLL).performClick();
+        StandIn.await(() -> ShadowToast.showedToast("网络阻塞，请稍后再试"));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("8", text(post, R.id.likeNum));
+        assertEquals(R.mipmap.like_quan_nor_pic, likeIcon(post));
+
+        post.findViewById(R.id.commentLL).performClick();
+        CircleDetailAty d = open(CircleDetailAty.class, next(a));
+        ((EditText) d.findViewById(R.id.commentET)).setText("沙发");
+        d.findViewById(R.id.sendNews).performClick();
+        assertEquals("评论操作需要登录哦", ShadowToast.getTextOfLatestToast());
+        Intent thread = new Intent(d, CircleTalkDetailsAty.class).putExtra("contentId", "2");
+        CircleTalkDetailsAty t = open(CircleTalkDetailsAty.class, thread);
+        ((EditText) t.findViewById(R.id.commentET)).setText("同意");
+        t.findViewById(R.id.sendNews).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLikeInTheFeedStaysAfterARefresh() {
+        login();
+        circleTab();
+        RecyclerView list = feed();
+        row(list, 4).findViewById(R.id.likeLL).performClick();
+        StandIn.await(() -> "4".equals(text(row(list, 4), R.id.likeNum)));
+        assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.pull(page(0).findViewById(R.id.refreshLayout), 400);
+        StandIn.await(() -> ShadowToast.shownToastCount() > 0 && list.getAdapter().getItemCount() == 5);
+        assertEquals("4", text(row(list, 4), R.id.likeNum));
+        assertEquals(R.mipmap.like_per_pic, likeIcon(row(list, 4)));
+    }
+
+    @Test
+    public void listsSayWhenThereIsNoMore() {
+        HomeAty a = circleTab();
+        RecyclerView list = feed();
+        StandIn.pullUp(page(0).findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.pullUp(page(0).findViewById(R.id.refreshLayout), list);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+
+        ((ViewPager) a.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView big = page(1).findViewById(R.id.bigRecyclerView);
+        StandIn.await(() -> big.getAdapter().getItemCount() == 6);
+        row(big, 5).performClick();
+        MoreCircleAty more = open(MoreCircleAty.class, next(a));
+        assertEquals("大家聊", text(more.getWindow().getDecorView(), R.id.titleText));
+        RecyclerView topics = more.findViewById(R.id.recyclerView);
+        StandIn.await(() -> topics.getAdapter().getItemCount() == 5);
+        StandIn.pullUp(more.findViewById(R.id.refreshLayout), topics);
+        StandIn.await(() -> topics.getAdapter().getItemCount() == 7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StandIn.pullUp(more.findViewById(R.id.refreshLayout), topics);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyListsShowTheBlankAndAnEmptyThreadReplyIsRefused() {
+        login();
+        Intent none = new Intent(RuntimeEnvironment.getApplication(), ClassifiedTopicAty.class).putExtra("themeId", "5");
+        ClassifiedTopicAty topic = open(ClassifiedTopicAty.class, none);
+        StandIn.await(() -> topic.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, topic.findViewById(R.id.recyclerView).getVisibility());
+
+        Intent thread = new Intent(topic, CircleTalkDetailsAty.class).putExtra("contentId", "2");
+        CircleTalkDetailsAty t = open(CircleTalkDetailsAty.class, thread);
+        StandIn.await(() -> "整理得真好。".equals(text(t.getWindow().getDecorView(), R.id.tv_content)));
+        assertEquals(View.VISIBLE, t.findViewById(R.id.bgBlank).getVisibility());
+        t.findViewById(R.id.sendNews).performClick();
+        assertEquals("请输入您的评论", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backClosesAnOpenSharePanelFirstThenLeaves() {
+        Intent topicIntent = new Intent(RuntimeEnvironment.getApplication(), ClassifiedTopicAty.class).putExtra("themeId", "1");
+        ClassifiedTopicAty topic = open(ClassifiedTopicAty.class, topicIntent);
+        RecyclerView posts = topic.findViewById(R.id.recyclerView);
+        StandIn.await(() -> posts.getAdapter().getItemCount() == 2);
+        row(posts, 0).findViewById(R.id.shareLL).performClick();
+        StandIn.await(() -> topic.findViewById(R.id.shareRL).getVisibility() == View.VISIBLE);
+        topic.findViewById(R.id.backLL).performClick();
+        assertEquals(View.GONE, topic.findViewById(R.id.shareRL).getVisibility());
+        assertFalse(topic.isFinishing());
+        row(posts, 0).findViewById(R.id.shareLL).performClick();
+        StandIn.await(() -> topic.findViewById(R.id.shareRL).getVisibility() == View.VISIBLE);
+        topic.findViewById(R.id.shareTwoRL).performClick();
+        topic.findViewById(R.id.backLL).performClick();
+        assertTrue(topic.isFinishing());
+
+        row(posts, 0).findViewById(R.id.showMoreLL).performClick();
+        CircleDetailAty d = open(CircleDetailAty.class, next(topic));
+        d.findViewById(R.id.shareLL).performClick();
+        assertEquals(View.VISIBLE, d.findViewById(R.id.shareRL).getVisibility());
+        d.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(View.GONE, d.findViewById(R.id.shareRL).getVisibility());
+        assertFalse(d.isFinishing());
+        d.findViewById(R.id.backLL).performClick();
+        assertTrue(d.isFinishing());
+    }
 }

@@ -296,18 +296,22 @@ public class ClassifiedTopicAty extends AppCompatActivity implements View.OnClic
                 }
                 break;
             case R.id.topRL:
+                isShare = false;
                 shareRL.setVisibility(View.GONE);
                 break;
             case R.id.bottomRL:
+                isShare = false;
                 shareRL.setVisibility(View.GONE);
                 break;
             // shareOneRL sends to a single chat (WXSceneSession) and shareTwoRL to Moments
             // (WXSceneTimeline).
             case R.id.shareOneRL:
+                isShare = false;
                 shareRL.setVisibility(View.GONE);
                 sendToWei();
                 break;
             case R.id.shareTwoRL:
+                isShare = false;
                 shareRL.setVisibility(View.GONE);
                 sendToFriend();
                 break;
