@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -262,8 +264,12 @@ public class CircleTest {
         StandIn.await(() -> "4".equals(text(row(list, 4), R.id.likeNum)));
         assertEquals("点赞成功！", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.scrollToPosition(0);
+        StandIn.await(() -> !list.canScrollVertically(-1));
         StandIn.pull(page(0).findViewById(R.id.refreshLayout), 400);
-        StandIn.await(() -> ShadowToast.shownToastCount() > 0 && list.getAdapter().getItemCount() == 5);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        StandIn.await(() -> !loading.isShowing());
         assertEquals("4", text(row(list, 4), R.id.likeNum));
         assertEquals(R.mipmap.like_per_pic, likeIcon(row(list, 4)));
     }
