@@ -21,6 +21,13 @@ public class DataUtil {
     }
 
     /**
+     * 整数，例如 175（不带单位）
+     */
+    public static boolean isInteger(String s) {
+        return s != null && s.matches("-?\\d+");
+    }
+
+    /**
      * 例如 2018-03-05
      */
     public static String getDateToCoupon(long seconds) {
