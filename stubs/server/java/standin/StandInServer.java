@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,15 +27,18 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class StandInServer {
-    /** One request: its form fields and the token header. */
+    /** One request: its form fields, its uploaded files (multipart posts) and the token header. */
     public static class Request {
         public final Map<String, String> params;
+        public final Map<String, byte[]> files;
         public final String token;
 
-        Request(Map<String, String> params, String token) {
+        Request(Map<String, String> params, Map<String, byte[]> files, String token) {
             this.params = params;
+            this.files = files;
             this.token = token;
         }
 
@@ -55,6 +59,9 @@ public class StandInServer {
     public final JsonObject seed;
     public final Accounts accounts;
     public final Home home;
+    public final Jobs jobs;
+    /** Pictures the app uploaded, served at /img/NAME like the seed's. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -62,6 +69,7 @@ public class StandInServer {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        jobs = new Jobs(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
@@ -123,10 +131,14 @@ public class StandInServer {
         if (h == null) {
             body = reply(404, "unknown path " + path, null);
         } else {
-            Map<String, String> params = parseForm(readAll(ex.getRequestBody()));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, byte[]> files = new LinkedHashMap<>();
+            Map<String, String> params = type != null && type.startsWith("multipart/form-data")
+                    ? parseMultipart(readBytes(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), files)
+                    : parseForm(readAll(ex.getRequestBody()));
             params.putAll(parseForm(ex.getRequestURI().getRawQuery()));
             synchronized (this) {
-                body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token")));
+                body = h.handle(new Request(params, files, ex.getRequestHeaders().getFirst("token")));
             }
         }
         // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
@@ -140,7 +152,9 @@ public class StandInServer {
     }
 
     private void image(HttpExchange ex) throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream(ex.getRequestURI().getPath())) {
+        byte[] upload = uploads.get(ex.getRequestURI().getPath().substring("/img/".length()));
+        try (InputStream in = upload != null ? new ByteArrayInputStream(upload)
+                : StandInServer.class.getResourceAsStream(ex.getRequestURI().getPath())) {
             byte[] out = in == null ? new byte[0] : readBytes(in);
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : out.length);
@@ -173,6 +187,27 @@ public class StandInServer {
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
             m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
+        }
+        return m;
+    }
+
+    /** A multipart/form-data body: text parts become fields, file parts go into files. */
+    private static Map<String, String> parseMultipart(byte[] body, String boundary, Map<String, byte[]> files) {
+        Map<String, String> m = new LinkedHashMap<>();
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String key = part.substring(name + 6, part.indexOf('"', name + 6));
+            byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            if (part.substring(0, head).contains("filename=")) {
+                files.put(key, value);
+            } else {
+                m.put(key, new String(value, StandardCharsets.UTF_8));
+            }
         }
         return m;
     }

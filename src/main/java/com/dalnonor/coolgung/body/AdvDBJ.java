@@ -14,5 +14,15 @@ public class AdvDBJ {
     }
 
     public static class DataBean {
+        private String img;
+        private String href;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getHref() {
+            return href;
+        }
     }
 }

@@ -12,6 +12,7 @@ import com.dalnonor.coolgung.GlideImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.home.HomeFGDBJ;
 import com.dalnonor.coolgung.callback.HomeFGCB;
+import com.dalnonor.coolgung.home.HolidayPartTimeAty;
 import com.dalnonor.coolgung.home.HomeNewsAty;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -44,6 +45,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         banner.start();
         headlineLL = (LinearLayout) view.findViewById(R.id.headlineLL);
         view.findViewById(R.id.messageLL).setOnClickListener(this);
+        view.findViewById(R.id.partTimeLL).setOnClickListener(this);
     }
 
     private void initData() {
@@ -78,6 +80,9 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.messageLL:
                 IntentUtil.intentJust(getContext(), HomeNewsAty.class);
+                break;
+            case R.id.partTimeLL:
+                IntentUtil.intentJust(getContext(), HolidayPartTimeAty.class);
                 break;
         }
     }

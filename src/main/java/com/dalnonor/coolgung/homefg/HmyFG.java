@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.my.MyResumeAty;
+import com.dalnonor.coolgung.my.PartTimeJobApplicationAty;
+import com.dalnonor.coolgung.my.myparttimejob.MyPartTimeJobAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -36,6 +39,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
         view.findViewById(R.id.userLL).setOnClickListener(this);
+        view.findViewById(R.id.myPartTimeJobLL).setOnClickListener(this);
+        view.findViewById(R.id.myResumeLL).setOnClickListener(this);
+        view.findViewById(R.id.partTimeApplyLL).setOnClickListener(this);
         return view;
     }
 
@@ -84,6 +90,22 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                     IntentUtil.intentJust(getContext(), LoginAty.class);
                 }
                 break;
+            case R.id.myPartTimeJobLL:
+                openLoggedIn(MyPartTimeJobAty.class);
+                break;
+            case R.id.myResumeLL:
+                openLoggedIn(MyResumeAty.class);
+                break;
+            case R.id.partTimeApplyLL:
+                openLoggedIn(PartTimeJobApplicationAty.class);
+                break;
         }
+    }
+
+    /**
+     * 需要登录的入口：未登录时先去登录
+     */
+    private void openLoggedIn(Class<?> cls) {
+        IntentUtil.intentJust(getContext(), SpUtil.getLoginState(getContext()) ? cls : LoginAty.class);
     }
 }

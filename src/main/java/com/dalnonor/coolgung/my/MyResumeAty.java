@@ -174,9 +174,9 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
                 }else if("1".equals(mData.getData().getSex())){
                     checkWoman.setChecked(true);
                 }
-                // The loaded birthday goes into currentDate, which is the view checkInPut reads as
-                // the birthday.
-                currentDate.setText(mData.getData().getBirthday());
+                // The loaded birthday goes into birthdayText, which the birthday picker writes and
+                // checkInPut reads.
+                birthdayText.setText(mData.getData().getBirthday());
                 lifeCityText.setText(mData.getData().getAddress());
                 phoneNumText.setText(mData.getData().getPhone());
                 educationText.setText(mData.getData().getEducation());
@@ -651,7 +651,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
             sex = "1";
         }
 
-        birthday = currentDate.getText().toString();
+        birthday = birthdayText.getText().toString();
         city = lifeCityText.getText().toString();
         phone = phoneNumText.getText().toString();
         study = educationText.getText().toString();

@@ -926,7 +926,7 @@ public class HttpUtils {
                 return true;
             } else if (700 == jsonObject.getInt("code") && "1200".equals(receiveCode)) {
                 myResumeCB.send("12000", null);
-                return true;
+                return false;
             } else {
                 if ("1040".equals(receiveCode)) {
                     oneStringCB.send("1040", null);
