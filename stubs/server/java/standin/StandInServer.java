@@ -66,6 +66,7 @@ public class StandInServer {
     public final Shop shop;
     public final Signups signups;
     public final Circle circle;
+    public final Jobs jobs;
     /** Uploaded files by name, served back under /upload/. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -78,6 +79,7 @@ public class StandInServer {
         shop = new Shop(this);
         signups = new Signups(this);
         circle = new Circle(this);
+        jobs = new Jobs(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);

@@ -15,9 +15,12 @@ import com.dalnonor.coolgung.my.DrivingApplyAty;
 import com.dalnonor.coolgung.my.MyCollectAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
+import com.dalnonor.coolgung.my.MyResumeAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
 import com.dalnonor.coolgung.my.MyTraningStudyAty;
+import com.dalnonor.coolgung.my.PartTimeJobApplicationAty;
 import com.dalnonor.coolgung.my.mycolloquia.MyColloquiaSignUPAty;
+import com.dalnonor.coolgung.my.myparttimejob.MyPartTimeJobAty;
 import com.dalnonor.coolgung.my.mytraveltosignup.MyTravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
@@ -38,7 +41,8 @@ public class HmyFG extends Fragment implements View.OnClickListener {
      * 我的 下的各个入口（登录后才能进入）
      */
     private static final int[] ENTRIES = {R.id.cartLL, R.id.orderLL, R.id.collectLL, R.id.couponLL,
-            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL};
+            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL,
+            R.id.myPartTimeJobLL, R.id.myResumeLL, R.id.partTimeApplyLL};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,6 +126,15 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                 break;
             case R.id.myDrivingLL:
                 IntentUtil.intentJust(getContext(), DrivingApplyAty.class);
+                break;
+            case R.id.myPartTimeJobLL:
+                IntentUtil.intentJust(getContext(), MyPartTimeJobAty.class);
+                break;
+            case R.id.myResumeLL:
+                IntentUtil.intentJust(getContext(), MyResumeAty.class);
+                break;
+            case R.id.partTimeApplyLL:
+                IntentUtil.intentJust(getContext(), PartTimeJobApplicationAty.class);
                 break;
         }
     }
