@@ -65,9 +65,11 @@ public class StandInServer {
     public final Home home;
     public final Shop shop;
     public final Signups signups;
+    public final Circle circle;
+    public final Jobs jobs;
+    public final Browse browse;
     /** Uploaded files by name, served back under /upload/. */
     public final Map<String, byte[]> uploads = new HashMap<>();
-    public final Browse browse;
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -77,6 +79,8 @@ public class StandInServer {
         home = new Home(this);
         shop = new Shop(this);
         signups = new Signups(this);
+        circle = new Circle(this);
+        jobs = new Jobs(this);
         browse = new Browse(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -15,6 +15,7 @@ import com.dalnonor.coolgung.body.travelplan.TravelPlanTypeDBJ;
 import com.dalnonor.coolgung.callback.HomeFGCB;
 import com.dalnonor.coolgung.callback.OneStringCB;
 import com.dalnonor.coolgung.callback.travelplan.TravelPlanTypeCB;
+import com.dalnonor.coolgung.home.HolidayPartTimeAty;
 import com.dalnonor.coolgung.home.HomeNewsAty;
 import com.dalnonor.coolgung.home.TravelPlanMoreAty;
 import com.dalnonor.coolgung.utils.HttpUtils;
@@ -49,6 +50,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         banner.start();
         headlineLL = (LinearLayout) view.findViewById(R.id.headlineLL);
         view.findViewById(R.id.messageLL).setOnClickListener(this);
+        view.findViewById(R.id.partTimeLL).setOnClickListener(this);
         travelTypeLL = (LinearLayout) view.findViewById(R.id.travelTypeLL);
         view.findViewById(R.id.travelLL).setOnClickListener(this);
         view.findViewById(R.id.colloquiaLL).setOnClickListener(this);
@@ -114,6 +116,9 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.messageLL:
                 IntentUtil.intentJust(getContext(), HomeNewsAty.class);
+                break;
+            case R.id.partTimeLL:
+                IntentUtil.intentJust(getContext(), HolidayPartTimeAty.class);
                 break;
             case R.id.travelLL:
                 IntentUtil.intentStringNoF(getContext(), TravelPlanMoreAty.class, "title_name", "旅行规划");

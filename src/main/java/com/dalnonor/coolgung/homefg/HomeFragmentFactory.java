@@ -24,6 +24,9 @@ public class HomeFragmentFactory {
                 case 2:
                     fragment = new HcolloquiaFG();
                     break;
+                case 3:
+                    fragment = new HcircleFG();
+                    break;
                 case 4:
                     fragment = new HmyFG();
                     break;

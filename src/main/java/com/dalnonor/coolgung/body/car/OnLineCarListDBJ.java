@@ -20,9 +20,14 @@ public class OnLineCarListDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public int getAllPage() {
+            return allPage;
         }
 
         public static class ListBean {

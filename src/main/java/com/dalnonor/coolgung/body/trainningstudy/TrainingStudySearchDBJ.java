@@ -15,9 +15,14 @@ public class TrainingStudySearchDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
+        }
+
+        public int getAllPage() {
+            return allPage;
         }
 
         public static class ListBean {
