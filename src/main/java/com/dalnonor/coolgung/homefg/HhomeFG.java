@@ -15,8 +15,11 @@ import com.dalnonor.coolgung.body.travelplan.TravelPlanTypeDBJ;
 import com.dalnonor.coolgung.callback.HomeFGCB;
 import com.dalnonor.coolgung.callback.OneStringCB;
 import com.dalnonor.coolgung.callback.travelplan.TravelPlanTypeCB;
+import com.dalnonor.coolgung.home.CampusMallAty;
 import com.dalnonor.coolgung.home.HolidayPartTimeAty;
 import com.dalnonor.coolgung.home.HomeNewsAty;
+import com.dalnonor.coolgung.home.OnlineStudentsAty;
+import com.dalnonor.coolgung.home.TrainingAndStudyAty;
 import com.dalnonor.coolgung.home.TravelPlanMoreAty;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -54,6 +57,9 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         travelTypeLL = (LinearLayout) view.findViewById(R.id.travelTypeLL);
         view.findViewById(R.id.travelLL).setOnClickListener(this);
         view.findViewById(R.id.colloquiaLL).setOnClickListener(this);
+        view.findViewById(R.id.trainingLL).setOnClickListener(this);
+        view.findViewById(R.id.onlineStudentsLL).setOnClickListener(this);
+        view.findViewById(R.id.campusMallLL).setOnClickListener(this);
     }
 
     private void initData() {
@@ -126,6 +132,15 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
             case R.id.colloquiaLL:
                 // HomeAty 收到 "1000"、"go" 时切到座谈会标签
                 ((OneStringCB) getActivity()).send("1000", "go");
+                break;
+            case R.id.trainingLL:
+                IntentUtil.intentJust(getContext(), TrainingAndStudyAty.class);
+                break;
+            case R.id.onlineStudentsLL:
+                IntentUtil.intentJust(getContext(), OnlineStudentsAty.class);
+                break;
+            case R.id.campusMallLL:
+                IntentUtil.intentJust(getContext(), CampusMallAty.class);
                 break;
         }
     }
