@@ -2,6 +2,7 @@ package com.dalnonor.coolgung;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -11,9 +12,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dalnonor.coolgung.colloquia.ColloquiaMoreAty;
+import com.dalnonor.coolgung.details.OnlineStudentsBaseDetailsAty;
+import com.dalnonor.coolgung.details.OnlineStudentsBaseSignUpAty;
+import com.dalnonor.coolgung.details.OnlineStudentsDetailsAty;
+import com.dalnonor.coolgung.details.PartTimeJobDetailAty;
+import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.TalkingDetailAty;
+import com.dalnonor.coolgung.details.TrainingAndStudyDetailAty;
+import com.dalnonor.coolgung.details.TrainingAndStudySignUpAty;
 import com.dalnonor.coolgung.details.TravelDetailAty;
 import com.dalnonor.coolgung.details.TravelPlanSignUpAty;
+import com.dalnonor.coolgung.home.CampusMallAty;
+import com.dalnonor.coolgung.home.FAQCarAty;
+import com.dalnonor.coolgung.home.HolidayPartTimeAty;
+import com.dalnonor.coolgung.home.OnlineStudentsAty;
+import com.dalnonor.coolgung.home.OnlineStudentsMoreAty;
+import com.dalnonor.coolgung.home.TrainingAndStudyAty;
+import com.dalnonor.coolgung.home.TrainingAndStudyMoreAty;
 import com.dalnonor.coolgung.home.TravelPlanMoreAty;
 import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung.my.TravelToSignUpAty;
@@ -26,11 +41,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +111,38 @@ public class BrowseTest {
     }
 
     @Test
+    public void trainingByTypeAndByModeSortedByPriceThenADetailAndItsSignUp() {
+        login();
+        HomeAty home = start();
+        home.findViewById(R.id.trainingLL).performClick();
+        TrainingAndStudyAty t = next(home, TrainingAndStudyAty.class);
+        StandIn.await(() -> "语言培训".equals(text(t, R.id.oneText)));
+        RecyclerView all = t.findViewById(R.id.recyclerView);
+        StandIn.await(() -> all.getAdapter().getItemCount() == 5);
+        t.findViewById(R.id.oneStudyLL).performClick();
+        TrainingAndStudyMoreAty byType = next(t, TrainingAndStudyMoreAty.class);
+        assertEquals("语言培训选择", text(byType, R.id.titleText));
+        RecyclerView typed = byType.findViewById(R.id.recyclerView);
+        awaitFirst(typed, R.id.titleTxt, "英语四级冲刺班");
+        assertEquals(2, typed.getAdapter().getItemCount());
+
+        t.findViewById(R.id.topLineLL).performClick();
+        TrainingAndStudyMoreAty online = next(t, TrainingAndStudyMoreAty.class);
+        RecyclerView list = online.findViewById(R.id.recyclerView);
+        awaitFirst(list, R.id.titleTxt, "Python数据分析");
+        assertEquals(4, list.getAdapter().getItemCount());
+        online.findViewById(R.id.thirdLL).performClick();
+        awaitFirst(list, R.id.titleTxt, "雅思口语精讲");
+        online.findViewById(R.id.thirdLL).performClick();
+        awaitFirst(list, R.id.titleTxt, "英语四级冲刺班");
+        assertEquals("199.00", first(list, R.id.price));
+        StandIn.tapFirstRow(list);
+        TrainingAndStudyDetailAty d = next(online, TrainingAndStudyDetailAty.class);
+        d.findViewById(R.id.signUpBtn).performClick();
+        assertEquals("1", next(d, TrainingAndStudySignUpAty.class).getIntent().getStringExtra("trainingId"));
+    }
+
+    @Test
     public void travelByTypeAllSortedThenADetailAndItsSignUp() {
         login();
         HomeAty home = start();
@@ -111,6 +161,9 @@ public class BrowseTest {
         assertEquals(5, list.getAdapter().getItemCount());
         StandIn.pullUp(t.findViewById(R.id.refreshLayout), list);
         StandIn.await(() -> list.getAdapter().getItemCount() == 7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000)); // the footer closes
+        StandIn.pullUp(t.findViewById(R.id.refreshLayout), list);
+        assertEquals("没有更多了~~", ShadowToast.getTextOfLatestToast());
         t.findViewById(R.id.thirdLL).performClick();
         awaitFirst(list, R.id.titleTxt, "日本樱花季七日游");
         assertEquals("6999.00元", first(list, R.id.price));
@@ -151,6 +204,84 @@ public class BrowseTest {
         TalkingDetailAty d = next(m, TalkingDetailAty.class);
         assertEquals("大学生职业规划座谈会", text(d, R.id.titleText));
         assertEquals("1", d.getIntent().getStringExtra("collorId"));
+    }
+
+    @Test
+    public void drivingSchoolsByRegionThenAPackagesPageAndItsSignUp() {
+        login();
+        HomeAty home = start();
+        home.findViewById(R.id.onlineStudentsLL).performClick();
+        OnlineStudentsAty o = next(home, OnlineStudentsAty.class);
+        o.findViewById(R.id.faqPL).performClick();
+        FAQCarAty faq = next(o, FAQCarAty.class);
+        assertEquals(StandIn.server().url() + "/driver/driver/problem",
+                shadowOf((android.webkit.WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
+        RecyclerView ads = o.findViewById(R.id.recyclerView);
+        StandIn.await(() -> ads.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> ads.findViewHolderForAdapterPosition(0) != null);
+        ads.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showPic).performClick();
+
+        OnlineStudentsMoreAty m = next(o, OnlineStudentsMoreAty.class);
+        RecyclerView schools = m.findViewById(R.id.recyclerView);
+        StandIn.await(() -> schools.getAdapter().getItemCount() == 5);
+        RecyclerView regions = m.findViewById(R.id.twoRecyclerView);
+        StandIn.await(() -> {
+            m.findViewById(R.id.oneCheckLL).performClick();
+            return regions.getAdapter().getItemCount() == 3;
+        });
+        StandIn.await(() -> regions.findViewHolderForAdapterPosition(1) != null);
+        regions.findViewHolderForAdapterPosition(1).itemView.performClick();
+        awaitFirst(schools, R.id.schoolName, "顺通驾校");
+        assertEquals(3, schools.getAdapter().getItemCount());
+        assertEquals(View.GONE, m.findViewById(R.id.hintRL).getVisibility());
+
+        StandIn.tapFirstRow(schools);
+        OnlineStudentsDetailsAty d = next(m, OnlineStudentsDetailsAty.class);
+        RecyclerView packages = d.findViewById(R.id.recyclerView);
+        awaitFirst(packages, R.id.className, "C1经济班");
+        assertEquals("沙坪坝区学府大道2号", text(d, R.id.schoolAddress));
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.seeLL).performClick();
+        OnlineStudentsBaseDetailsAty p = next(d, OnlineStudentsBaseDetailsAty.class);
+        assertEquals("023-60000002", p.getIntent().getStringExtra("tel"));
+        p.findViewById(R.id.signUpBtn).performClick();
+        assertEquals("3", next(p, OnlineStudentsBaseSignUpAty.class).getIntent().getStringExtra("driverId"));
+    }
+
+    /** Opens a home entry's screen, tries its search box empty, then searches the keyword. */
+    private <T extends Activity> SearchAllAty search(HomeAty home, int entry, Class<T> type, String keyword) {
+        home.findViewById(entry).performClick();
+        T screen = next(home, type);
+        screen.findViewById(R.id.searchRL).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.searchInput)).setText(keyword);
+        screen.findViewById(R.id.searchRL).performClick();
+        return next(screen, SearchAllAty.class);
+    }
+
+    /** Waits for the search's rows, taps the first and gives the detail it starts. */
+    private static Intent firstResult(SearchAllAty s, int rows) {
+        RecyclerView list = s.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == rows);
+        StandIn.tapFirstRow(list);
+        return shadowOf(s).getNextStartedActivity();
+    }
+
+    @Test
+    public void eachHomeScreensSearchFindsItsItemsAndOpensOne() {
+        HomeAty home = start();
+        Intent study = firstResult(search(home, R.id.trainingLL, TrainingAndStudyAty.class, "英语"), 1);
+        assertEquals(TrainingAndStudyDetailAty.class.getName(), study.getComponent().getClassName());
+        assertEquals("英语四级冲刺班", study.getStringExtra("trainingTitle"));
+        Intent car = firstResult(search(home, R.id.onlineStudentsLL, OnlineStudentsAty.class, "平安"), 1);
+        assertEquals(OnlineStudentsDetailsAty.class.getName(), car.getComponent().getClassName());
+        assertEquals("3", car.getStringExtra("driverId"));
+        Intent shop = firstResult(search(home, R.id.campusMallLL, CampusMallAty.class, "薯片"), 1);
+        assertEquals(ShoppingDetailAty.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("shopId"));
+        Intent job = firstResult(search(home, R.id.partTimeLL, HolidayPartTimeAty.class, "家教"), 2);
+        assertEquals(PartTimeJobDetailAty.class.getName(), job.getComponent().getClassName());
+        assertEquals("2", job.getStringExtra("jobId"));
     }
 
     @Test
