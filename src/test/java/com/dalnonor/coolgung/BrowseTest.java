@@ -300,4 +300,72 @@ public class BrowseTest {
         ViewPager pager = t.findViewById(R.id.mTravelToSignUpView);
         StandIn.await(() -> pager.getCurrentItem() == 2);
     }
+
+    private static Intent intent(Class<?> type, String... extras) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int k = 0; k < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        return i;
+    }
+
+    /** The mend: the school grid and the region grid each get the 1 px cell gaps once. */
+    @Test
+    public void theSchoolGridAndTheRegionGridAreEachDecoratedOnce() {
+        OnlineStudentsMoreAty m = open(OnlineStudentsMoreAty.class, intent(OnlineStudentsMoreAty.class, "title_name", "网上学车"));
+        RecyclerView schools = m.findViewById(R.id.recyclerView);
+        StandIn.await(() -> schools.findViewHolderForAdapterPosition(0) != null);
+        View school = schools.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, schools.getLayoutManager().getRightDecorationWidth(school));
+        assertEquals(1 + 5, schools.getLayoutManager().getTopDecorationHeight(school));
+        RecyclerView regions = m.findViewById(R.id.twoRecyclerView);
+        StandIn.await(() -> {
+            m.findViewById(R.id.oneCheckLL).performClick();
+            return regions.getAdapter().getItemCount() == 3;
+        });
+        StandIn.await(() -> regions.findViewHolderForAdapterPosition(0) != null);
+        View region = regions.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(1, regions.getLayoutManager().getRightDecorationWidth(region));
+        assertEquals(1 + 2, regions.getLayoutManager().getTopDecorationHeight(region));
+    }
+
+    @Test
+    public void aSearchWithoutMatchesShowsTheBlankAndPagingStopsAtTheEnd() {
+        SearchAllAty s = open(SearchAllAty.class, intent(SearchAllAty.class, "from", "travel", "title", "火星"));
+        StandIn.await(() -> s.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        EditText box = s.findViewById(R.id.searchInput);
+        box.setText("");
+        s.findViewById(R.id.searchRL).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        box.setText("游");
+        s.findViewById(R.id.searchRL).performClick();
+        RecyclerView list = s.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, s.findViewById(R.id.bgBlank).getVisibility());
+        StandIn.pullUp(s.findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 7);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        StandIn.pullUp(s.findViewById(R.id.refreshLayout), list);
+        assertEquals("没有更多了~~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void listsWithoutItemsShowTheBlank() {
+        ColloquiaMoreAty c = open(ColloquiaMoreAty.class, intent(ColloquiaMoreAty.class, "title_name", "无", "typeId", "9"));
+        StandIn.await(() -> c.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        TrainingAndStudyMoreAty t = open(TrainingAndStudyMoreAty.class, intent(TrainingAndStudyMoreAty.class, "title_name", "无", "typeId", "9"));
+        StandIn.await(() -> t.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, t.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void aPackageSendsALoggedOutUserToLogIn() {
+        OnlineStudentsDetailsAty d = open(OnlineStudentsDetailsAty.class, intent(OnlineStudentsDetailsAty.class, "driverId", "3", "isSign", "0"));
+        RecyclerView packages = d.findViewById(R.id.recyclerView);
+        StandIn.await(() -> packages.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> packages.findViewHolderForAdapterPosition(0) != null);
+        packages.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.signUpBtn).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        next(d, LoginAty.class);
+    }
 }
