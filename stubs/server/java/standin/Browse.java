@@ -1,7 +1,7 @@
 /*
  * Part of the server stand-in (see StandInServer): browsing the trainings, trips, colloquia and
  * driving schools (types, lists with their filters and sorts, searches, a school's details with
- * its packages, the driving FAQ page) and the searches of news and jobs. The items are the ones
+ * its packages, the driving FAQ page) and the news search. The items are the ones
  * Signups takes sign-ups for (seed keys trainings, trips, talks, drivingPackages), joined by id
  * with their list fields (trainingList, tripList, talkList, packageList); issign and status say
  * whether the user asking has signed up for the item and paid.

@@ -216,6 +216,13 @@ public class BrowseTest {
         FAQCarAty faq = next(o, FAQCarAty.class);
         assertEquals(StandIn.server().url() + "/driver/driver/problem",
                 shadowOf((android.webkit.WebView) faq.findViewById(R.id.webView)).getLastLoadedUrl());
+        View banner = ((android.view.ViewGroup) o.findViewById(R.id.banner)).getChildAt(0);
+        StandIn.await(() -> {
+            banner.performClick();
+            return shadowOf(o).peekNextStartedActivity() != null;
+        });
+        assertEquals(StandIn.server().url().replace("/api.php", "") + "/page/adv/1",
+                shadowOf(o).getNextStartedActivity().getDataString());
         RecyclerView ads = o.findViewById(R.id.recyclerView);
         StandIn.await(() -> ads.getAdapter().getItemCount() == 2);
         StandIn.await(() -> ads.findViewHolderForAdapterPosition(0) != null);
