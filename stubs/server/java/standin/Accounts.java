@@ -53,6 +53,15 @@ public class Accounts {
         return users.get(tel);
     }
 
+    /** Moves the user to a new phone number (My area: change phone); its log-in tokens follow it. */
+    public void changeTel(JsonObject u, String tel) {
+        String old = u.get("tel").getAsString();
+        users.remove(old);
+        u.addProperty("tel", tel);
+        users.put(tel, u);
+        tokens.replaceAll((t, v) -> v.equals(old) ? tel : v);
+    }
+
     /** The user that a token belongs to, or null. */
     public JsonObject byToken(String token) {
         String tel = token == null ? null : tokens.get(token);

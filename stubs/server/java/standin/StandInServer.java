@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,10 +29,11 @@ import java.util.List;
 import java.util.Map;
 
 public class StandInServer {
-    /** One request: its form fields and the token header. */
+    /** One request: its form fields, its uploaded files (multipart posts) and the token header. */
     public static class Request {
         public final Map<String, String> params;
         public final String token;
+        public final Map<String, byte[]> files = new HashMap<>();
 
         Request(Map<String, String> params, String token) {
             this.params = params;
@@ -55,6 +57,9 @@ public class StandInServer {
     public final JsonObject seed;
     public final Accounts accounts;
     public final Home home;
+    public final MyArea myArea;
+    /** Files the app uploaded, by the path they are served at ("/img/upload/NAME"). */
+    public final Map<String, byte[]> uploads = new HashMap<>();
 
     public StandInServer(int port) throws IOException {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
@@ -62,6 +67,7 @@ public class StandInServer {
         }
         accounts = new Accounts(this);
         home = new Home(this);
+        myArea = new MyArea(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
@@ -123,10 +129,19 @@ public class StandInServer {
         if (h == null) {
             body = reply(404, "unknown path " + path, null);
         } else {
-            Map<String, String> params = parseForm(readAll(ex.getRequestBody()));
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            Map<String, String> params = new LinkedHashMap<>();
+            Map<String, byte[]> files = new HashMap<>();
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(readBytes(ex.getRequestBody()), type.substring(type.indexOf("boundary=") + 9), params, files);
+            } else {
+                params.putAll(parseForm(readAll(ex.getRequestBody())));
+            }
             params.putAll(parseForm(ex.getRequestURI().getRawQuery()));
+            Request request = new Request(params, ex.getRequestHeaders().getFirst("token"));
+            request.files.putAll(files);
             synchronized (this) {
-                body = h.handle(new Request(params, ex.getRequestHeaders().getFirst("token")));
+                body = h.handle(request);
             }
         }
         // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
@@ -140,7 +155,9 @@ public class StandInServer {
     }
 
     private void image(HttpExchange ex) throws IOException {
-        try (InputStream in = StandInServer.class.getResourceAsStream(ex.getRequestURI().getPath())) {
+        byte[] uploaded = uploads.get(ex.getRequestURI().getPath());
+        try (InputStream in = uploaded != null ? new ByteArrayInputStream(uploaded)
+                : StandInServer.class.getResourceAsStream(ex.getRequestURI().getPath())) {
             byte[] out = in == null ? new byte[0] : readBytes(in);
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : out.length);
@@ -175,6 +192,30 @@ public class StandInServer {
             m.put(URLDecoder.decode(k, "UTF-8"), URLDecoder.decode(v, "UTF-8"));
         }
         return m;
+    }
+
+    /** A multipart/form-data body: text parts go to params, file parts to files (and their file name to params). */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?<!file)name=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                params.put(name.group(1), file.group(1));
+                files.put(name.group(1), content);
+            } else {
+                params.put(name.group(1), new String(content, StandardCharsets.UTF_8));
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {

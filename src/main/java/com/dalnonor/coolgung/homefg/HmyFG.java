@@ -11,6 +11,9 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.my.MyCreditsAty;
+import com.dalnonor.coolgung.my.MyRecommendationCodeAty;
+import com.dalnonor.coolgung.my.MyReferralCodeAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -36,6 +39,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
         view.findViewById(R.id.userLL).setOnClickListener(this);
+        view.findViewById(R.id.integralLL).setOnClickListener(this);
+        view.findViewById(R.id.myRecommendationRL).setOnClickListener(this);
+        view.findViewById(R.id.myReferralRL).setOnClickListener(this);
         return view;
     }
 
@@ -84,6 +90,22 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                     IntentUtil.intentJust(getContext(), LoginAty.class);
                 }
                 break;
+            case R.id.integralLL:
+                goLogged(MyCreditsAty.class);
+                break;
+            case R.id.myRecommendationRL:
+                goLogged(MyRecommendationCodeAty.class);
+                break;
+            case R.id.myReferralRL:
+                goLogged(MyReferralCodeAty.class);
+                break;
         }
+    }
+
+    /**
+     * 我的里的各项：未登录时先去登录
+     */
+    private void goLogged(Class<?> cls) {
+        IntentUtil.intentJust(getContext(), SpUtil.getLoginState(getContext()) ? cls : LoginAty.class);
     }
 }

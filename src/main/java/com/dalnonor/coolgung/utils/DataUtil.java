@@ -1,5 +1,9 @@
 package com.dalnonor.coolgung.utils;
 
+import android.os.SystemClock;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -46,5 +50,39 @@ public class DataUtil {
      */
     public static String getDateToHMS(long seconds) {
         return format("HH:mm:ss", seconds);
+    }
+
+    /**
+     * 金额保留两位小数，例如 "12.5" 为 "12.50"；不是数字的为 "0.00"
+     */
+    public static String saveString(String s) {
+        try {
+            return new BigDecimal(s.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+        } catch (RuntimeException e) {
+            return "0.00";
+        }
+    }
+
+    /**
+     * 去掉小数末尾的 0 与小数点，例如 "1250.0" 为 "1250"，"32.50" 为 "32.5"
+     */
+    public static String clearString(String s) {
+        if (s == null || !s.contains(".")) {
+            return s;
+        }
+        s = s.replaceAll("0+$", "");
+        return s.endsWith(".") ? s.substring(0, s.length() - 1) : s;
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * 500 毫秒内的第二次点击算作连点
+     */
+    public static boolean isFastDoubleClick() {
+        long now = SystemClock.uptimeMillis();
+        boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
     }
 }

@@ -13,8 +13,16 @@ public class MyCreditsDB {
     private String pageSize;
     private String totalCount;
 
+    public boolean isLists() {
+        return lists;
+    }
+
     public void setLists(boolean lists) {
         this.lists = lists;
+    }
+
+    public String getIsin() {
+        return isin;
     }
 
     public void setIsin(String isin) {
@@ -29,16 +37,32 @@ public class MyCreditsDB {
         this.nickname = nickname;
     }
 
+    public String getType_1() {
+        return type_1;
+    }
+
     public void setType_1(String type_1) {
         this.type_1 = type_1;
+    }
+
+    public String getCreate_time() {
+        return create_time;
     }
 
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
     }
 
+    public String getCount() {
+        return count;
+    }
+
     public void setCount(String count) {
         this.count = count;
+    }
+
+    public String getAllPage() {
+        return allPage;
     }
 
     public void setAllPage(String allPage) {

@@ -15,8 +15,16 @@ public class MyWalletDetailsDB {
     private String pageSize;
     private String totalCount;
 
+    public boolean isLists() {
+        return lists;
+    }
+
     public void setLists(boolean lists) {
         this.lists = lists;
+    }
+
+    public String getIsin() {
+        return isin;
     }
 
     public void setIsin(String isin) {
@@ -27,12 +35,24 @@ public class MyWalletDetailsDB {
         this.coin = coin;
     }
 
+    public String getType_1() {
+        return type_1;
+    }
+
     public void setType_1(String type_1) {
         this.type_1 = type_1;
     }
 
+    public String getCreate_time() {
+        return create_time;
+    }
+
     public void setCreate_time(String create_time) {
         this.create_time = create_time;
+    }
+
+    public String getCount() {
+        return count;
     }
 
     public void setCount(String count) {
@@ -49,6 +69,10 @@ public class MyWalletDetailsDB {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getAllPage() {
+        return allPage;
     }
 
     public void setAllPage(String allPage) {

@@ -1,18 +1,23 @@
 package com.dalnonor.coolgung.my.mysetting.feedback;
 
+import java.util.List;
+
 public class FeedBackDBJ {
     private int code;
-    private String data;
+    private List<String> data;
 
     public int getCode() {
         return code;
     }
 
-    public String getData() {
+    public List<String> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<String> data) {
         this.data = data;
+    }
+
+    public static class DataBean {
     }
 }

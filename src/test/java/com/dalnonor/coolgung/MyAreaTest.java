@@ -1,0 +1,205 @@
+package com.dalnonor.coolgung;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
+import com.dalnonor.coolgung.my.MyCreditsAty;
+import com.dalnonor.coolgung.my.mysetting.FeedBackAty;
+import com.dalnonor.coolgung.my.mysetting.SetPassWordAty;
+import com.dalnonor.coolgung.my.mysetting.SetThePhoneNumberAty;
+import com.dalnonor.coolgung.my.mywallet.MyWalletDetailsAty;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user's own area, from the my tab of HomeAty: credits, wallet, profile, settings, feedback.
+ * Users 13800000090-92 are this test's own (stubs/server/data/seed.json).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyAreaTest {
+    private StandInServer server;
+    private ActivityController<HomeAty> home;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+    }
+
+    @After
+    public void tearDown() {
+        if (home != null) {
+            home.pause().stop().destroy();
+        }
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void login(String tel, String pass) {
+        LoginAty l = Robolectric.setupActivity(LoginAty.class);
+        type(l, R.id.input_phone, tel);
+        type(l, R.id.pass_word, pass);
+        l.findViewById(R.id.loginBtn).performClick();
+        StandIn.await(l::isFinishing);
+    }
+
+    /** HomeAty from the launcher intent, on its my tab. */
+    private HomeAty myTab() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        home = Robolectric.buildActivity(HomeAty.class, launch).setup();
+        home.get().findViewById(R.id.myBottom).performClick();
+        StandIn.await(() -> HomeFragmentFactory.getFragment(4).isVisible());
+        return home.get();
+    }
+
+    /** The screen the activity started last, built and shown. */
+    private static <T extends Activity> T open(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void credits_thePointsAndTheirLogPageByPage() {
+        login("13800000091", "123456");
+        HomeAty a = myTab();
+        a.findViewById(R.id.integralLL).performClick();
+        MyCreditsAty c = open(a, MyCreditsAty.class);
+        assertEquals("260", text(c, R.id.userIntegral));
+        RecyclerView list = c.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("报名座谈会", row(list, 0, R.id.fromTT));
+        assertEquals("+85", row(list, 0, R.id.sizeTT));
+        assertEquals("-20", row(list, 4, R.id.sizeTT));
+        StandIn.pullUp(c.findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the footer closes
+        StandIn.pullUp(c.findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aUserWithoutLogsSeesTheBlankPage() {
+        login("13800000090", "123456");
+        MyCreditsAty c = Robolectric.setupActivity(MyCreditsAty.class);
+        StandIn.await(() -> c.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, c.findViewById(R.id.recyclerView).getVisibility());
+        MyWalletDetailsAty w = Robolectric.setupActivity(MyWalletDetailsAty.class);
+        StandIn.await(() -> w.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void walletDetails_tradesAndTopUpsAreTwoPagedTabs() {
+        login("13800000091", "123456");
+        MyWalletDetailsAty w = Robolectric.setupActivity(MyWalletDetailsAty.class);
+        RecyclerView list = w.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("旅行报名", row(list, 0, R.id.titleTT));
+        assertEquals("-45.00", row(list, 0, R.id.priceTT));
+        StandIn.pullUp(w.findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("+12.50", row(list, 3, R.id.priceTT));
+        w.findViewById(R.id.rechargeTT).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("微信充值", row(list, 0, R.id.titleTT));
+        assertEquals(View.VISIBLE, w.findViewById(R.id.rechargeLL).getVisibility());
+        assertEquals(View.GONE, w.findViewById(R.id.dealLL).getVisibility());
+    }
+
+    @Test
+    public void feedback_pickATagWriteAndSend_anEmptyTextIsRefused() {
+        login("13800000091", "123456");
+        FeedBackAty f = Robolectric.setupActivity(FeedBackAty.class);
+        RecyclerView tags = f.findViewById(R.id.recyclerView);
+        StandIn.await(() -> tags.getAdapter().getItemCount() == 5);
+        assertEquals(View.VISIBLE, f.findViewById(R.id.feedLL).getVisibility());
+        int before = server.myArea.feedbacks.size();
+        f.findViewById(R.id.overLL).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
+
+        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        type(f, R.id.suggestET, "希望增加夜间模式");
+        assertEquals("292字以内", text(f, R.id.overTT));
+        f.findViewById(R.id.overLL).performClick();
+        StandIn.await(f::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, server.myArea.feedbacks.size());
+        assertEquals("页面体验", server.myArea.feedbacks.get(before).get("mark"));
+        assertEquals("希望增加夜间模式", server.myArea.feedbacks.get(before).get("txt"));
+    }
+
+    @Test
+    public void aWrongOldPasswordOrABadNewOneChangesNothing() {
+        login("13800000091", "123456");
+        SetPassWordAty p = Robolectric.setupActivity(SetPassWordAty.class);
+        type(p, R.id.old_pass, "123456");
+        type(p, R.id.pass_word, "12345");
+        type(p, R.id.input_again_pass, "12345");
+        p.findViewById(R.id.sureBtn).performClick();
+        assertEquals("请输入6-12位密码", ShadowToast.getTextOfLatestToast());
+        type(p, R.id.pass_word, "abcdef");
+        p.findViewById(R.id.sureBtn).performClick();
+        assertEquals("请检查确认输入密码", ShadowToast.getTextOfLatestToast());
+        type(p, R.id.old_pass, "654321");
+        type(p, R.id.input_again_pass, "abcdef");
+        p.findViewById(R.id.sureBtn).performClick();
+        StandIn.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.isFinishing());
+        assertEquals("123456", server.accounts.user("13800000091").get("password").getAsString());
+    }
+
+    @Test
+    public void aPhoneChangeNeedsTheCodeSentToItAndAFreeNumber() {
+        login("13800000091", "123456");
+        SetThePhoneNumberAty t = Robolectric.setupActivity(SetThePhoneNumberAty.class);
+        type(t, R.id.input_phone, "13800000000");
+        t.findViewById(R.id.auth_code_RL).performClick();
+        StandIn.await(() -> server.accounts.lastCode("13800000000", "102") != null);
+        type(t, R.id.auth_code, "0000");
+        type(t, R.id.pass_word, "123456");
+        t.findViewById(R.id.sureBtn).performClick();
+        StandIn.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(t, R.id.auth_code, server.accounts.lastCode("13800000000", "102"));
+        t.findViewById(R.id.sureBtn).performClick();
+        StandIn.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(t.isFinishing());
+        assertTrue(server.accounts.user("13800000091") != null);
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * Part of the server stand-in (see StandInServer): the user's own area — profile changes
+ * (perfectInfo: avatar upload, nickname, sex, school, push on/off, phone number, password), the
+ * areas and schools to pick from, the integral and coin logs, the recharge settings and recharge
+ * orders (Alipay and WeChat answer with the order the SDKs take; nothing is paid here, so the
+ * balance stays), and the feedback tags and feedback.
+ */
+package standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static standin.StandInServer.fail;
+import static standin.StandInServer.ok;
+import static standin.StandInServer.page;
+
+public class MyArea {
+    private final StandInServer server;
+    private final JsonObject seed;
+    /** Feedback sent, newest last: {uid, mark, txt}. */
+    public final List<Map<String, String>> feedbacks = new ArrayList<>();
+    /** Recharge orders, unpaid until a pay notice that never comes here: {orderNo, uid, payType, coin, status}. */
+    public final List<Map<String, String>> recharges = new ArrayList<>();
+
+    MyArea(StandInServer s) {
+        server = s;
+        seed = s.seed;
+        s.route("/User/User/perfectInfo", this::perfectInfo);
+        s.route("/User/Address/getCodeAndSchool", this::codeAndSchool);
+        s.route("/User/User/getUserIntegral", r -> log(r, "integralLog", null));
+        s.route("/User/User/getUserCoin", r -> log(r, "coinLog", r.get("type")));
+        s.route("/User/User/getRechargeConf", this::rechargeConf);
+        s.route("/User/User/recharge", this::recharge);
+        s.route("/User/User/getFeedBackConf", r -> ok("ok", seed.get("feedBackConf")));
+        s.route("/User/User/addFeedBack", this::addFeedBack);
+    }
+
+    private JsonObject user(StandInServer.Request r) {
+        return server.accounts.byToken(r.token);
+    }
+
+    private Object perfectInfo(StandInServer.Request r) {
+        JsonObject u = user(r);
+        if (u == null) {
+            return fail("请先登录");
+        }
+        if (r.files.containsKey("upfile")) {
+            String path = "/img/upload/" + u.get("id").getAsString() + "_" + r.get("upfile");
+            server.uploads.put(path, r.files.get("upfile"));
+            u.addProperty("head_img", "{host}" + path);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("head_img", "{host}" + path);
+            return ok("头像修改成功", data);
+        }
+        if (r.params.containsKey("tel")) {
+            return changeTel(r, u);
+        }
+        if (r.params.containsKey("old_password")) {
+            if (!u.get("password").getAsString().equals(r.get("old_password"))) {
+                return fail("原密码错误");
+            }
+            u.addProperty("password", r.get("password"));
+            return ok("密码修改成功", null);
+        }
+        if (r.params.containsKey("school_id")) {
+            JsonObject school = find("school", "id", r.get("school_id"));
+            if (school == null || !school.get("rgn_code").getAsString().equals(r.get("rgn_code"))) {
+                return fail("学校不存在");
+            }
+            u.addProperty("school_id", r.get("school_id"));
+            u.addProperty("sname", school.get("sname").getAsString());
+            return ok("学校修改成功", null);
+        }
+        for (String k : new String[]{"nickname", "sex", "isallowmsg"}) {
+            if (r.params.containsKey(k)) {
+                if (r.get(k).trim().isEmpty()) {
+                    return fail("内容不能为空");
+                }
+                u.addProperty(k, r.get(k));
+                return ok("修改成功", null);
+            }
+        }
+        return fail("参数错误");
+    }
+
+    private Object changeTel(StandInServer.Request r, JsonObject u) {
+        String tel = r.get("tel");
+        if (!u.get("password").getAsString().equals(r.get("password"))) {
+            return fail("登录密码错误");
+        }
+        String sent = server.accounts.lastCode(tel, r.get("act"));
+        if (sent == null || !sent.equals(r.get("code"))) {
+            return fail("验证码错误");
+        }
+        if (server.accounts.user(tel) != null) {
+            return fail("该手机号已注册");
+        }
+        server.accounts.changeTel(u, tel);
+        return ok("手机号修改成功", null);
+    }
+
+    private JsonObject find(String list, String field, String value) {
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private List<JsonObject> where(String list, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : seed.getAsJsonArray(list)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** The areas under the code ("" for the top level) and the schools in it. */
+    private Object codeAndSchool(StandInServer.Request r) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("code", where("schoolArea", "parent", r.get("code")));
+        data.put("school", where("school", "rgn_code", r.get("code")));
+        return ok("ok", data);
+    }
+
+    /** One page of the user's log, newest first; the coin log also by type (1 trades, 2 top-ups). */
+    private Object log(StandInServer.Request r, String list, String type) {
+        JsonObject u = user(r);
+        if (u == null) {
+            return fail("请先登录");
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : where(list, "uid", u.get("id").getAsString())) {
+            if (type == null || row.get("type").getAsString().equals(type)) {
+                rows.add(0, row);
+            }
+        }
+        return ok("ok", page(rows, r.get("page")));
+    }
+
+    private Object rechargeConf(StandInServer.Request r) {
+        JsonObject conf = seed.getAsJsonObject("rechargeConf").getAsJsonObject(r.get("payType"));
+        return conf == null ? fail("不支持的充值方式") : ok("ok", conf);
+    }
+
+    /**
+     * Makes an unpaid recharge order of coin (in fen) and answers with what the pay SDK takes: the
+     * Alipay order string, or WeChat's PayReq fields. Only the SDK's pay notice would pay it.
+     */
+    private Object recharge(StandInServer.Request r) {
+        JsonObject u = user(r);
+        if (u == null) {
+            return fail("请先登录");
+        }
+        String payType = r.get("payType");
+        JsonObject conf = seed.getAsJsonObject("rechargeConf").getAsJsonObject(payType);
+        long coin;
+        try {
+            coin = Long.parseLong(r.get("coin"));
+        } catch (NumberFormatException e) {
+            return fail("充值金额错误");
+        }
+        if (conf == null) {
+            return fail("不支持的充值方式");
+        }
+        if (coin <= 0 || coin > conf.get("value").getAsLong()) {
+            return fail("充值金额错误");
+        }
+        String orderNo = "CZ" + System.currentTimeMillis() + recharges.size();
+        Map<String, String> order = new LinkedHashMap<>();
+        order.put("orderNo", orderNo);
+        order.put("uid", u.get("id").getAsString());
+        order.put("payType", payType);
+        order.put("coin", String.valueOf(coin));
+        order.put("status", "0");
+        recharges.add(order);
+        String yuan = String.format("%d.%02d", coin / 100, coin % 100);
+        long now = System.currentTimeMillis() / 1000;
+        if ("zfb".equals(payType)) {
+            return ok("ok", "app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22" + orderNo
+                    + "%22%2C%22total_amount%22%3A%22" + yuan + "%22%2C%22subject%22%3A%22%E4%BD%99%E9%A2%9D%E5%85%85%E5%80%BC%22"
+                    + "%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&charset=utf-8&method=alipay.trade.app.pay"
+                    + "&sign_type=RSA2&timestamp=" + now + "&version=1.0&sign=standin");
+        }
+        Map<String, Object> payParm = new LinkedHashMap<>();
+        payParm.put("appid", "wx0000000000000000");
+        payParm.put("partnerid", "1900000000");
+        payParm.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
+        payParm.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+        payParm.put("timestamp", now);
+        payParm.put("package", "Sign=WXPay");
+        payParm.put("sign", "standin");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderNo", orderNo);
+        data.put("payParm", payParm);
+        return ok("ok", data);
+    }
+
+    private Object addFeedBack(StandInServer.Request r) {
+        JsonObject u = user(r);
+        if (u == null) {
+            return fail("请先登录");
+        }
+        if (r.get("txt").trim().isEmpty()) {
+            return fail("请输入内容");
+        }
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("uid", u.get("id").getAsString());
+        f.put("mark", r.get("mark"));
+        f.put("txt", r.get("txt"));
+        feedbacks.add(f);
+        return ok("反馈成功", null);
+    }
+}
