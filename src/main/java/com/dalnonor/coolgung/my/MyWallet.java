@@ -158,7 +158,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
     @Override
     protected void onResume() {
         // Runs every time the screen comes back, e.g. after recharging. Success "110" and failure
-        // "1100" both redraw from the stored "coin" value.
+        // ("1100" for no reply, "1110" for a refused one) all redraw from the stored "coin" value.
         super.onResume();
 
         //刷新用户信息
@@ -169,7 +169,7 @@ public class MyWallet extends AppCompatActivity implements View.OnClickListener,
             public void receive(String code) {
                 if ("110".equals(code)){
                     accountNum.setText(DataUtil.saveString(SpUtil.getNormalData(context,"coin")));
-                }else if ("1100".equals(code)){
+                }else if ("1100".equals(code) || "1110".equals(code)){
                     accountNum.setText(DataUtil.saveString(SpUtil.getNormalData(context,"coin")));
                 }
             }

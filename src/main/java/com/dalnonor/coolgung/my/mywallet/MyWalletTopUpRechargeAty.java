@@ -209,9 +209,9 @@ public class MyWalletTopUpRechargeAty extends AppCompatActivity implements View.
     //支付成功回调
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPaySureOrNot(PayEventDB payEventPb){
-        // 101 marks a successful payment; the code on this event object is then set to 1, so a
-        // later check for 101 on it fails.
-        if (101==payEventPb.getEVENT_PAY()){
+        // 100 marks a successful payment (WXPayEntryActivity: 101 failed, 102 cancelled); the code
+        // on this event object is then set to 1, so a later check for 100 on it fails.
+        if (100==payEventPb.getEVENT_PAY()){
             payEventPb.setEVENT_PAY(1);
             // Goes through mHandler so WeChat and Alipay success share the SUREPAY path.
             mHandler.sendEmptyMessage(SUREPAY);
