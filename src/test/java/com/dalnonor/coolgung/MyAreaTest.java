@@ -1,16 +1,21 @@
 package com.dalnonor.coolgung;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung.my.MyCreditsAty;
+import com.dalnonor.coolgung.my.MyPersonalDataAty;
 import com.dalnonor.coolgung.my.mysetting.FeedBackAty;
+import com.dalnonor.coolgung.my.mysetting.SelectTheSchoolAty;
 import com.dalnonor.coolgung.my.mysetting.SetPassWordAty;
 import com.dalnonor.coolgung.my.mysetting.SetThePhoneNumberAty;
 import com.dalnonor.coolgung.my.mywallet.MyWalletDetailsAty;
@@ -23,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.StandInServer;
@@ -201,5 +210,63 @@ public class MyAreaTest {
         StandIn.await(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(t.isFinishing());
         assertTrue(server.accounts.user("13800000091") != null);
+    }
+
+    @Test
+    public void profile_nicknameSexSchoolAndAvatarChange_andTheMyTabShowsTheNewNickname() throws Exception {
+        login("13800000090", "123456");
+        HomeAty a = myTab();
+        a.findViewById(R.id.userLL).performClick();
+        home.pause();
+        MyPersonalDataAty p = open(a, MyPersonalDataAty.class);
+        assertEquals("资料君", text(p, R.id.nickName));
+        assertEquals("男", text(p, R.id.sex));
+
+        p.findViewById(R.id.nickNameRL).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("新昵称ABCDEFGHIJKLMN");  // cut at 16: a hanzi counts two
+        d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> "新昵称ABCDEFGHIJ".equals(server.accounts.user("13800000090").get("nickname").getAsString()));
+
+        p.findViewById(R.id.sexRL).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.await(() -> "0".equals(server.accounts.user("13800000090").get("sex").getAsString()));
+        assertEquals("女", text(p, R.id.sex));
+
+        p.findViewById(R.id.schoolRL).performClick();
+        Intent pick = shadowOf(p).peekNextStartedActivityForResult().intent;
+        SelectTheSchoolAty s = open(p, SelectTheSchoolAty.class);
+        RecyclerView list = s.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("成都市", row(list, 1, R.id.textView));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandIn.await(() -> "请选择学校".equals(text(s, R.id.stepTT)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // past the double-tap guard
+        assertEquals("电子科技大学", row(list, 1, R.id.textView));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(s.isFinishing());
+        shadowOf(p).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("电子科技大学", text(p, R.id.school));
+        StandIn.await(() -> "4".equals(server.accounts.user("13800000090").get("school_id").getAsString()));
+        assertEquals("电子科技大学", server.accounts.user("13800000090").get("sname").getAsString());
+
+        p.findViewById(R.id.headPicRL).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup.findViewById(R.id.itemsLL)).getChildAt(1).performClick();  // 相册
+        Intent gallery = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(p.getCacheDir(), "picked.png");
+        try (InputStream in = getClass().getResourceAsStream("/img/head.png")) {
+            Files.copy(in, picture.toPath());
+        }
+        shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        StandIn.await(() -> server.accounts.user("13800000090").get("head_img").getAsString().contains("/upload/"));
+        String head = server.accounts.user("13800000090").get("head_img").getAsString();
+        assertTrue(server.uploads.containsKey(head.replace("{host}", "")));
+
+        p.finish();
+        home.resume();
+        TextView nick = a.findViewById(R.id.nickName);
+        StandIn.await(() -> "新昵称ABCDEFGHIJ".equals(nick.getText().toString()));
     }
 }

@@ -12,6 +12,7 @@ import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
 import com.dalnonor.coolgung.my.MyCreditsAty;
+import com.dalnonor.coolgung.my.MyPersonalDataAty;
 import com.dalnonor.coolgung.my.MyRecommendationCodeAty;
 import com.dalnonor.coolgung.my.MyReferralCodeAty;
 import com.dalnonor.coolgung.utils.DataUtil;
@@ -86,9 +87,7 @@ public class HmyFG extends Fragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.userLL:
-                if (!SpUtil.getLoginState(getContext())) {
-                    IntentUtil.intentJust(getContext(), LoginAty.class);
-                }
+                goLogged(MyPersonalDataAty.class);
                 break;
             case R.id.integralLL:
                 goLogged(MyCreditsAty.class);
