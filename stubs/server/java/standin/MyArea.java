@@ -1,12 +1,13 @@
 /*
  * Part of the server stand-in (see StandInServer): the user's own area — profile changes
  * (perfectInfo: avatar upload, nickname, sex, school, push on/off, phone number, password), the
- * areas and schools to pick from, the integral and coin logs, the recharge settings and recharge
- * orders (Alipay and WeChat answer with the order the SDKs take; nothing is paid here, so the
- * balance stays), and the feedback tags and feedback.
+ * integral and coin logs, the recharge settings and recharge orders (paid as Signups pays: Alipay
+ * and WeChat answer with the order the SDKs take, and nothing confirms them here, so the balance
+ * stays), and the feedback tags and feedback. The areas and schools to pick from are Shop's.
  */
 package standin;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -14,7 +15,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import static standin.StandInServer.fail;
 import static standin.StandInServer.ok;
@@ -32,7 +32,6 @@ public class MyArea {
         server = s;
         seed = s.seed;
         s.route("/User/User/perfectInfo", this::perfectInfo);
-        s.route("/User/Address/getCodeAndSchool", this::codeAndSchool);
         s.route("/User/User/getUserIntegral", r -> log(r, "integralLog", null));
         s.route("/User/User/getUserCoin", r -> log(r, "coinLog", r.get("type")));
         s.route("/User/User/getRechargeConf", this::rechargeConf);
@@ -51,11 +50,11 @@ public class MyArea {
             return fail("请先登录");
         }
         if (r.files.containsKey("upfile")) {
-            String path = "/img/upload/" + u.get("id").getAsString() + "_" + r.get("upfile");
-            server.uploads.put(path, r.files.get("upfile"));
-            u.addProperty("head_img", "{host}" + path);
+            String name = "head" + u.get("id").getAsString() + "_" + System.currentTimeMillis() + ".jpg";
+            server.uploads.put(name, r.files.get("upfile"));
+            u.addProperty("head_img", "{host}/upload/" + name);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("head_img", "{host}" + path);
+            data.put("head_img", "{host}/upload/" + name);
             return ok("头像修改成功", data);
         }
         if (r.params.containsKey("tel")) {
@@ -69,8 +68,8 @@ public class MyArea {
             return ok("密码修改成功", null);
         }
         if (r.params.containsKey("school_id")) {
-            JsonObject school = find("school", "id", r.get("school_id"));
-            if (school == null || !school.get("rgn_code").getAsString().equals(r.get("rgn_code"))) {
+            JsonObject school = school(seed.getAsJsonArray("areas"), r.get("rgn_code"), r.get("school_id"));
+            if (school == null) {
                 return fail("学校不存在");
             }
             u.addProperty("school_id", r.get("school_id"));
@@ -105,10 +104,20 @@ public class MyArea {
         return ok("手机号修改成功", null);
     }
 
-    private JsonObject find(String list, String field, String value) {
-        for (JsonElement e : seed.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return e.getAsJsonObject();
+    /** The school with this id in the area with this code, at any level of Shop's areas, or null. */
+    private static JsonObject school(JsonArray areas, String code, String id) {
+        for (JsonElement e : areas) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("code").getAsString().equals(code) && a.has("schools")) {
+                for (JsonElement sc : a.getAsJsonArray("schools")) {
+                    if (sc.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return sc.getAsJsonObject();
+                    }
+                }
+            }
+            JsonObject found = a.has("children") ? school(a.getAsJsonArray("children"), code, id) : null;
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -122,14 +131,6 @@ public class MyArea {
             }
         }
         return out;
-    }
-
-    /** The areas under the code ("" for the top level) and the schools in it. */
-    private Object codeAndSchool(StandInServer.Request r) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("code", where("schoolArea", "parent", r.get("code")));
-        data.put("school", where("school", "rgn_code", r.get("code")));
-        return ok("ok", data);
     }
 
     /** One page of the user's log, newest first; the coin log also by type (1 trades, 2 top-ups). */
@@ -153,8 +154,8 @@ public class MyArea {
     }
 
     /**
-     * Makes an unpaid recharge order of coin (in fen) and answers with what the pay SDK takes: the
-     * Alipay order string, or WeChat's PayReq fields. Only the SDK's pay notice would pay it.
+     * A recharge order of coin (in fen) for Alipay or WeChat, answered with what the pay SDK takes
+     * (Signups.pay); only the pay service's notice would credit it, and none comes here.
      */
     private Object recharge(StandInServer.Request r) {
         JsonObject u = user(r);
@@ -163,14 +164,14 @@ public class MyArea {
         }
         String payType = r.get("payType");
         JsonObject conf = seed.getAsJsonObject("rechargeConf").getAsJsonObject(payType);
+        if (conf == null) {
+            return fail("不支持的充值方式");
+        }
         long coin;
         try {
             coin = Long.parseLong(r.get("coin"));
         } catch (NumberFormatException e) {
             return fail("充值金额错误");
-        }
-        if (conf == null) {
-            return fail("不支持的充值方式");
         }
         if (coin <= 0 || coin > conf.get("value").getAsLong()) {
             return fail("充值金额错误");
@@ -184,25 +185,7 @@ public class MyArea {
         order.put("status", "0");
         recharges.add(order);
         String yuan = String.format("%d.%02d", coin / 100, coin % 100);
-        long now = System.currentTimeMillis() / 1000;
-        if ("zfb".equals(payType)) {
-            return ok("ok", "app_id=2021000000000000&biz_content=%7B%22out_trade_no%22%3A%22" + orderNo
-                    + "%22%2C%22total_amount%22%3A%22" + yuan + "%22%2C%22subject%22%3A%22%E4%BD%99%E9%A2%9D%E5%85%85%E5%80%BC%22"
-                    + "%2C%22product_code%22%3A%22QUICK_MSECURITY_PAY%22%7D&charset=utf-8&method=alipay.trade.app.pay"
-                    + "&sign_type=RSA2&timestamp=" + now + "&version=1.0&sign=standin");
-        }
-        Map<String, Object> payParm = new LinkedHashMap<>();
-        payParm.put("appid", "wx0000000000000000");
-        payParm.put("partnerid", "1900000000");
-        payParm.put("prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""));
-        payParm.put("noncestr", UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-        payParm.put("timestamp", now);
-        payParm.put("package", "Sign=WXPay");
-        payParm.put("sign", "standin");
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("orderNo", orderNo);
-        data.put("payParm", payParm);
-        return ok("ok", data);
+        return server.signups.pay(u, payType, orderNo, yuan, "余额充值", () -> order.put("status", "1"));
     }
 
     private Object addFeedBack(StandInServer.Request r) {

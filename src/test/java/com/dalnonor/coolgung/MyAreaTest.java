@@ -103,6 +103,13 @@ public class MyAreaTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** Taps a row showing the name, a second after the last tap (MySchoolAdp ignores double taps). */
+    private static void tap(RecyclerView list, int position, String name) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(name, row(list, position, R.id.textView));
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     @Test
     public void credits_thePointsAndTheirLogPageByPage() {
         login("13800000091", "123456");
@@ -237,18 +244,19 @@ public class MyAreaTest {
         Intent pick = shadowOf(p).peekNextStartedActivityForResult().intent;
         SelectTheSchoolAty s = open(p, SelectTheSchoolAty.class);
         RecyclerView list = s.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("成都市", row(list, 1, R.id.textView));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        tap(list, 0, "广东省");
+        StandIn.await(() -> "广州市".equals(row(list, 0, R.id.textView)));
+        tap(list, 0, "广州市");
+        StandIn.await(() -> "天河区".equals(row(list, 0, R.id.textView)));
+        tap(list, 0, "天河区");
         StandIn.await(() -> "请选择学校".equals(text(s, R.id.stepTT)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // past the double-tap guard
-        assertEquals("电子科技大学", row(list, 1, R.id.textView));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list, 1, "华南工学院");
         assertTrue(s.isFinishing());
         shadowOf(p).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
-        assertEquals("电子科技大学", text(p, R.id.school));
-        StandIn.await(() -> "4".equals(server.accounts.user("13800000090").get("school_id").getAsString()));
-        assertEquals("电子科技大学", server.accounts.user("13800000090").get("sname").getAsString());
+        assertEquals("华南工学院", text(p, R.id.school));
+        StandIn.await(() -> "2".equals(server.accounts.user("13800000090").get("school_id").getAsString()));
+        assertEquals("华南工学院", server.accounts.user("13800000090").get("sname").getAsString());
 
         p.findViewById(R.id.headPicRL).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -262,7 +270,7 @@ public class MyAreaTest {
         shadowOf(p).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         StandIn.await(() -> server.accounts.user("13800000090").get("head_img").getAsString().contains("/upload/"));
         String head = server.accounts.user("13800000090").get("head_img").getAsString();
-        assertTrue(server.uploads.containsKey(head.replace("{host}", "")));
+        assertTrue(server.uploads.containsKey(head.substring(head.lastIndexOf('/') + 1)));
 
         p.finish();
         home.resume();

@@ -15,13 +15,13 @@ import com.dalnonor.coolgung.callback.TwoStringCB;
 import com.dalnonor.coolgung.callback.my.MyNoWayCB;
 import com.dalnonor.coolgung.my.myaddress.MySchoolAdp;
 import com.dalnonor.coolgung.utils.HttpUtils;
-import com.dalnonor.coolgung.utils.ToastUtil;
 
 import java.util.List;
 
 /**
- * 选择学校：先选地区（okHttpGetAddress，"135"），再选该地区的学校（okHttpGetSchool，"136"）。
- * 选中学校后把 schoolName、schoolId、codeId 交回个人资料页；没选就返回时 schoolName 为“未选择”。
+ * 选择学校：先一级级选地区（okHttpGetAddress，"135"），地区下有学校时（okHttpGetSchool，"136"）
+ * 再选学校。选中学校后把 schoolName、schoolId、codeId 交回个人资料页；没选就返回时 schoolName
+ * 为“未选择”。
  */
 public class SelectTheSchoolAty extends AppCompatActivity implements View.OnClickListener {
 
@@ -62,6 +62,7 @@ public class SelectTheSchoolAty extends AppCompatActivity implements View.OnClic
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
+                    //先问这个地区的学校，没有学校（"1360"）再问它的下一级地区
                     codeId = id;
                     hu.okHttpGetSchool(context, codeId);
                 }
@@ -82,7 +83,7 @@ public class SelectTheSchoolAty extends AppCompatActivity implements View.OnClic
                     stepTT.setText("请选择学校");
                     show(list);
                 } else if ("1360".equals(code)) {
-                    ToastUtil.toastInfor(context, "该地区暂无学校");
+                    hu.okHttpGetAddress(context, codeId);
                 }
             }
         });

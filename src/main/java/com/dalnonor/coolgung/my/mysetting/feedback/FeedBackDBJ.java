@@ -17,7 +17,4 @@ public class FeedBackDBJ {
     public void setData(List<String> data) {
         this.data = data;
     }
-
-    public static class DataBean {
-    }
 }
