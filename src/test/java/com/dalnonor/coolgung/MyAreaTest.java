@@ -103,9 +103,9 @@ public class MyAreaTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
-    /** Taps a row showing the name, a second after the last tap (MySchoolAdp ignores double taps). */
-    private static void tap(RecyclerView list, int position, String name) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Taps a row showing the name, well after the last tap (MySchoolAdp ignores double taps). */
+    private static void tap(RecyclerView list, int position, String name) throws InterruptedException {
+        Thread.sleep(600);
         assertEquals(name, row(list, position, R.id.textView));
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
@@ -260,7 +260,7 @@ public class MyAreaTest {
 
         p.findViewById(R.id.headPicRL).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((ViewGroup) popup.findViewById(R.id.itemsLL)).getChildAt(1).performClick();  // 相册
+        ((ViewGroup) popup).getChildAt(1).performClick();  // 相册
         Intent gallery = shadowOf(p).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         File picture = new File(p.getCacheDir(), "picked.png");

@@ -11,10 +11,20 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.LoginAty;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.callback.RegListenerCB;
+import com.dalnonor.coolgung.my.DrivingApplyAty;
+import com.dalnonor.coolgung.my.MyCollectAty;
+import com.dalnonor.coolgung.my.MyCouponAty;
 import com.dalnonor.coolgung.my.MyCreditsAty;
+import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.MyPersonalDataAty;
 import com.dalnonor.coolgung.my.MyRecommendationCodeAty;
 import com.dalnonor.coolgung.my.MyReferralCodeAty;
+import com.dalnonor.coolgung.my.MySettingAty;
+import com.dalnonor.coolgung.my.MyShoppingCarAty;
+import com.dalnonor.coolgung.my.MyTraningStudyAty;
+import com.dalnonor.coolgung.my.MyWallet;
+import com.dalnonor.coolgung.my.mycolloquia.MyColloquiaSignUPAty;
+import com.dalnonor.coolgung.my.mytraveltosignup.MyTravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -30,6 +40,12 @@ public class HmyFG extends Fragment implements View.OnClickListener {
     private ImageView headPic;
     private TextView nickName, integralTT, coinTT, couponTT;
     private HttpUtils hu;
+    /**
+     * 我的 下的各个入口（登录后才能进入）
+     */
+    private static final int[] ENTRIES = {R.id.cartLL, R.id.orderLL, R.id.collectLL, R.id.couponLL,
+            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL,
+            R.id.userLL, R.id.integralLL, R.id.coinLL, R.id.myRecommendationLL, R.id.myReferralLL, R.id.mySettingLL};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,10 +55,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         integralTT = (TextView) view.findViewById(R.id.integralTT);
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
-        view.findViewById(R.id.userLL).setOnClickListener(this);
-        view.findViewById(R.id.integralLL).setOnClickListener(this);
-        view.findViewById(R.id.myRecommendationRL).setOnClickListener(this);
-        view.findViewById(R.id.myReferralRL).setOnClickListener(this);
+        for (int id : ENTRIES) {
+            view.findViewById(id).setOnClickListener(this);
+        }
         return view;
     }
 
@@ -85,26 +100,53 @@ public class HmyFG extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (!SpUtil.getLoginState(getContext())) {
+            IntentUtil.intentJust(getContext(), LoginAty.class);
+            return;
+        }
         switch (v.getId()) {
+            case R.id.cartLL:
+                IntentUtil.intentJust(getContext(), MyShoppingCarAty.class);
+                break;
+            case R.id.orderLL:
+                IntentUtil.intentJust(getContext(), MyOrderForm.class);
+                break;
+            case R.id.collectLL:
+                IntentUtil.intentJust(getContext(), MyCollectAty.class);
+                break;
+            case R.id.couponLL:
+                IntentUtil.intentJust(getContext(), MyCouponAty.class);
+                break;
+            case R.id.myTrainingLL:
+                IntentUtil.intentJust(getContext(), MyTraningStudyAty.class);
+                break;
+            case R.id.myTravelLL:
+                IntentUtil.intentJust(getContext(), MyTravelToSignUpAty.class);
+                break;
+            case R.id.myColloquiaLL:
+                IntentUtil.intentJust(getContext(), MyColloquiaSignUPAty.class);
+                break;
+            case R.id.myDrivingLL:
+                IntentUtil.intentJust(getContext(), DrivingApplyAty.class);
+                break;
             case R.id.userLL:
-                goLogged(MyPersonalDataAty.class);
+                IntentUtil.intentJust(getContext(), MyPersonalDataAty.class);
                 break;
             case R.id.integralLL:
-                goLogged(MyCreditsAty.class);
+                IntentUtil.intentJust(getContext(), MyCreditsAty.class);
                 break;
-            case R.id.myRecommendationRL:
-                goLogged(MyRecommendationCodeAty.class);
+            case R.id.coinLL:
+                IntentUtil.intentJust(getContext(), MyWallet.class);
                 break;
-            case R.id.myReferralRL:
-                goLogged(MyReferralCodeAty.class);
+            case R.id.myRecommendationLL:
+                IntentUtil.intentJust(getContext(), MyRecommendationCodeAty.class);
+                break;
+            case R.id.myReferralLL:
+                IntentUtil.intentJust(getContext(), MyReferralCodeAty.class);
+                break;
+            case R.id.mySettingLL:
+                IntentUtil.intentJust(getContext(), MySettingAty.class);
                 break;
         }
-    }
-
-    /**
-     * 我的里的各项：未登录时先去登录
-     */
-    private void goLogged(Class<?> cls) {
-        IntentUtil.intentJust(getContext(), SpUtil.getLoginState(getContext()) ? cls : LoginAty.class);
     }
 }

@@ -1,9 +1,6 @@
 package com.dalnonor.coolgung.utils;
 
-import android.os.SystemClock;
-
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -53,35 +50,72 @@ public class DataUtil {
     }
 
     /**
-     * 金额保留两位小数，例如 "12.5" 为 "12.50"；不是数字的为 "0.00"
+     * 金额保留两位小数，例如 "12.5" 为 "12.50"；不是数字时原样返回
      */
     public static String saveString(String s) {
         try {
-            return new BigDecimal(s.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+            return new BigDecimal(s.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
         } catch (RuntimeException e) {
-            return "0.00";
+            return s;
         }
     }
 
     /**
-     * 去掉小数末尾的 0 与小数点，例如 "1250.0" 为 "1250"，"32.50" 为 "32.5"
+     * 去掉小数末尾的 0，例如 "12.50" 为 "12.5"，"10.00" 为 "10"；不是数字时原样返回
      */
     public static String clearString(String s) {
-        if (s == null || !s.contains(".")) {
+        try {
+            BigDecimal d = new BigDecimal(s.trim()).stripTrailingZeros();
+            return d.scale() < 0 ? d.setScale(0).toPlainString() : d.toPlainString();
+        } catch (RuntimeException e) {
             return s;
         }
-        s = s.replaceAll("0+$", "");
-        return s.endsWith(".") ? s.substring(0, s.length() - 1) : s;
+    }
+
+    /**
+     * 是一个不为 0 的数字
+     */
+    public static boolean notZero(String s) {
+        try {
+            return new BigDecimal(s.trim()).signum() != 0;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    public static boolean isInteger(String s) {
+        return s != null && s.matches("\\d+");
+    }
+
+    /**
+     * 11 位手机号
+     */
+    public static boolean isPhone(String s) {
+        return s != null && s.matches("1\\d{10}");
+    }
+
+    /**
+     * 全部为汉字（姓名）
+     */
+    public static boolean isChinese(String s) {
+        return s != null && s.matches("[\\u4e00-\\u9fa5·]+");
+    }
+
+    /**
+     * 15 位或 18 位身份证号（末位可为 X）
+     */
+    public static boolean isIDCard(String s) {
+        return s != null && s.matches("\\d{15}|\\d{17}[\\dXx]");
     }
 
     private static long lastClickTime;
 
     /**
-     * 500 毫秒内的第二次点击算作连点
+     * 500 毫秒内的第二次点击
      */
     public static boolean isFastDoubleClick() {
-        long now = SystemClock.uptimeMillis();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < 500;
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
         lastClickTime = now;
         return fast;
     }
