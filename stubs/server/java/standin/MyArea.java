@@ -169,7 +169,8 @@ public class MyArea {
         }
         long coin;
         try {
-            coin = Long.parseLong(r.get("coin"));
+            // The app sends yuan × 100 as a double's text (e.g. "1998.9999999999998"): taken to the fen.
+            coin = Math.round(Double.parseDouble(r.get("coin")));
         } catch (NumberFormatException e) {
             return fail("充值金额错误");
         }

@@ -3,22 +3,33 @@ package com.dalnonor.coolgung;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung.my.MyCreditsAty;
 import com.dalnonor.coolgung.my.MyPersonalDataAty;
+import com.dalnonor.coolgung.my.MySettingAty;
+import com.dalnonor.coolgung.my.MyWallet;
+import com.dalnonor.coolgung.my.mysetting.AccountAndSecurityAty;
+import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
 import com.dalnonor.coolgung.my.mysetting.FeedBackAty;
 import com.dalnonor.coolgung.my.mysetting.SelectTheSchoolAty;
 import com.dalnonor.coolgung.my.mysetting.SetPassWordAty;
 import com.dalnonor.coolgung.my.mysetting.SetThePhoneNumberAty;
 import com.dalnonor.coolgung.my.mywallet.MyWalletDetailsAty;
+import com.dalnonor.coolgung.my.mywallet.MyWalletTopUpRechargeAty;
+import com.dalnonor.coolgung.utils.SpUtil;
+import com.dalnonor.coolgung.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,47 +152,6 @@ public class MyAreaTest {
     }
 
     @Test
-    public void walletDetails_tradesAndTopUpsAreTwoPagedTabs() {
-        login("13800000091", "123456");
-        MyWalletDetailsAty w = Robolectric.setupActivity(MyWalletDetailsAty.class);
-        RecyclerView list = w.findViewById(R.id.recyclerView);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("旅行报名", row(list, 0, R.id.titleTT));
-        assertEquals("-45.00", row(list, 0, R.id.priceTT));
-        StandIn.pullUp(w.findViewById(R.id.refreshLayout), list);
-        StandIn.await(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("+12.50", row(list, 3, R.id.priceTT));
-        w.findViewById(R.id.rechargeTT).performClick();
-        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("微信充值", row(list, 0, R.id.titleTT));
-        assertEquals(View.VISIBLE, w.findViewById(R.id.rechargeLL).getVisibility());
-        assertEquals(View.GONE, w.findViewById(R.id.dealLL).getVisibility());
-    }
-
-    @Test
-    public void feedback_pickATagWriteAndSend_anEmptyTextIsRefused() {
-        login("13800000091", "123456");
-        FeedBackAty f = Robolectric.setupActivity(FeedBackAty.class);
-        RecyclerView tags = f.findViewById(R.id.recyclerView);
-        StandIn.await(() -> tags.getAdapter().getItemCount() == 5);
-        assertEquals(View.VISIBLE, f.findViewById(R.id.feedLL).getVisibility());
-        int before = server.myArea.feedbacks.size();
-        f.findViewById(R.id.overLL).performClick();
-        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
-        assertFalse(f.isFinishing());
-
-        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
-        type(f, R.id.suggestET, "希望增加夜间模式");
-        assertEquals("292字以内", text(f, R.id.overTT));
-        f.findViewById(R.id.overLL).performClick();
-        StandIn.await(f::isFinishing);
-        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before + 1, server.myArea.feedbacks.size());
-        assertEquals("页面体验", server.myArea.feedbacks.get(before).get("mark"));
-        assertEquals("希望增加夜间模式", server.myArea.feedbacks.get(before).get("txt"));
-    }
-
-    @Test
     public void aWrongOldPasswordOrABadNewOneChangesNothing() {
         login("13800000091", "123456");
         SetPassWordAty p = Robolectric.setupActivity(SetPassWordAty.class);
@@ -276,5 +246,200 @@ public class MyAreaTest {
         home.resume();
         TextView nick = a.findViewById(R.id.nickName);
         StandIn.await(() -> "新昵称ABCDEFGHIJ".equals(nick.getText().toString()));
+    }
+
+    @Test
+    public void wallet_theBalanceItsTwoLogs_andATopUpByWeChatOrAlipayLeavesTheBalance() {
+        login("13800000091", "123456");
+        HomeAty a = myTab();
+        a.findViewById(R.id.coinLL).performClick();
+        home.pause();
+        MyWallet w = open(a, MyWallet.class);
+        StandIn.await(() -> "88.50".equals(text(w, R.id.accountNum)));
+
+        w.findViewById(R.id.watchDetails).performClick();
+        MyWalletDetailsAty d = open(w, MyWalletDetailsAty.class);
+        RecyclerView list = d.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals("旅行报名", row(list, 0, R.id.titleTT));
+        assertEquals("-45.00", row(list, 0, R.id.priceTT));
+        StandIn.pullUp(d.findViewById(R.id.refreshLayout), list);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("+12.50", row(list, 3, R.id.priceTT));
+        d.findViewById(R.id.rechargeTT).performClick();
+        StandIn.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("微信充值", row(list, 0, R.id.titleTT));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.rechargeLL).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.dealLL).getVisibility());
+
+        int orders = server.myArea.recharges.size();
+        w.findViewById(R.id.weChatCheck).performClick();
+        assertFalse(((CheckBox) w.findViewById(R.id.aliPayCheck)).isChecked());
+        MyWalletTopUpRechargeAty wx = topUp(w, "微信单日充值限额3000元", "20");
+        StandIn.await(() -> "正常调起支付".equals(ShadowToast.getTextOfLatestToast()));
+        w.findViewById(R.id.aliPayCheck).performClick();
+        MyWalletTopUpRechargeAty ali = topUp(w, "支付宝单日充值限额5000元", "19.99");
+        StandIn.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("授权失败"));
+        assertEquals(View.GONE, wx.findViewById(R.id.paySuccess).getVisibility());
+        assertEquals(View.GONE, ali.findViewById(R.id.paySuccess).getVisibility());
+        assertEquals(orders + 2, server.myArea.recharges.size());
+        assertEquals("wx", server.myArea.recharges.get(orders).get("payType"));
+        assertEquals("1999", server.myArea.recharges.get(orders + 1).get("coin"));
+        assertEquals("0", server.myArea.recharges.get(orders + 1).get("status"));
+        assertEquals("88.50", server.accounts.user("13800000091").get("coin").getAsString());
+        assertEquals("88.50", text(w, R.id.accountNum));
+    }
+
+    /** Opens the top-up from the wallet, waits for the limit and asks to pay the amount. */
+    private static MyWalletTopUpRechargeAty topUp(MyWallet w, String limit, String yuan) {
+        w.findViewById(R.id.topUpRechargeText).performClick();
+        MyWalletTopUpRechargeAty t = open(w, MyWalletTopUpRechargeAty.class);
+        StandIn.await(() -> limit.equals(text(t, R.id.hintText)));
+        type(t, R.id.priceNum, yuan);
+        t.findViewById(R.id.sureBtn).performClick();
+        return t;
+    }
+
+    @Test
+    public void settings_newPasswordAndPhone_pushOffAndOn_logOut_thenLogInWithBoth() {
+        login("13800000092", "123456");
+        HomeAty a = myTab();
+        a.findViewById(R.id.mySettingLL).performClick();
+        home.pause();
+        MySettingAty s = open(a, MySettingAty.class);
+        Switch push = s.findViewById(R.id.switchBar);
+        SharedPreferences jpush = s.getSharedPreferences("jpush_stand_in", 0);
+        for (String on : new String[]{"1", "0", "1"}) {
+            push.performClick();
+            StandIn.await(() -> on.equals(server.accounts.user("13800000092").get("isallowmsg").getAsString()));
+            StandIn.await(() -> SpUtil.getPushState(s) == "1".equals(on));
+            assertEquals("0".equals(on), jpush.getBoolean("stopped", false));
+        }
+
+        s.findViewById(R.id.myAdressRL).performClick();
+        assertEquals(ManageTheReceivingAddressAty.class.getName(),
+                shadowOf(s).getNextStartedActivity().getComponent().getClassName());
+        s.findViewById(R.id.accountSecurityRL).performClick();
+        AccountAndSecurityAty acc = open(s, AccountAndSecurityAty.class);
+        assertEquals("13800000092", text(acc, R.id.twoTT));
+        acc.findViewById(R.id.threeRL).performClick();
+        SetPassWordAty p = open(acc, SetPassWordAty.class);
+        type(p, R.id.old_pass, "123456");
+        type(p, R.id.pass_word, "654321");
+        type(p, R.id.input_again_pass, "654321");
+        p.findViewById(R.id.sureBtn).performClick();
+        StandIn.await(p::isFinishing);
+
+        acc.findViewById(R.id.twoRL).performClick();
+        SetThePhoneNumberAty t = open(acc, SetThePhoneNumberAty.class);
+        type(t, R.id.input_phone, "13800000093");
+        t.findViewById(R.id.auth_code_RL).performClick();
+        StandIn.await(() -> server.accounts.lastCode("13800000093", "102") != null);
+        type(t, R.id.auth_code, server.accounts.lastCode("13800000093", "102"));
+        type(t, R.id.pass_word, "654321");
+        t.findViewById(R.id.sureBtn).performClick();
+        StandIn.await(t::isFinishing);
+        assertEquals("13800000093", SpUtil.getNormalData(t, "tel"));
+
+        s.findViewById(R.id.exitAccountBtn).performClick();
+        assertTrue(s.isFinishing());
+        home.resume();
+        TextView nick = a.findViewById(R.id.nickName);
+        StandIn.await(() -> "登录/注册".equals(nick.getText().toString()));
+        a.findViewById(R.id.userLL).performClick();
+        LoginAty l = open(a, LoginAty.class);
+        type(l, R.id.input_phone, "13800000093");
+        type(l, R.id.pass_word, "654321");
+        l.findViewById(R.id.loginBtn).performClick();
+        StandIn.await(l::isFinishing);
+        assertEquals("设置君", SpUtil.getNormalData(l, "nickname"));
+    }
+
+    @Test
+    public void feedback_pickATagWriteAndSend_anEmptyTextIsRefused() {
+        login("13800000091", "123456");
+        HomeAty a = myTab();
+        a.findViewById(R.id.mySettingLL).performClick();
+        MySettingAty s = open(a, MySettingAty.class);
+        s.findViewById(R.id.feedBackRL).performClick();
+        FeedBackAty f = open(s, FeedBackAty.class);
+        RecyclerView tags = f.findViewById(R.id.recyclerView);
+        StandIn.await(() -> tags.getAdapter().getItemCount() == 5);
+        assertEquals(View.VISIBLE, f.findViewById(R.id.feedLL).getVisibility());
+        int before = server.myArea.feedbacks.size();
+        f.findViewById(R.id.overLL).performClick();
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(f.isFinishing());
+
+        assertEquals("页面体验", row(tags, 1, R.id.tagText));
+        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        type(f, R.id.suggestET, "希望增加夜间模式");
+        assertEquals("292字以内", text(f, R.id.overTT));
+        f.findViewById(R.id.overLL).performClick();
+        StandIn.await(f::isFinishing);
+        assertEquals("反馈成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, server.myArea.feedbacks.size());
+        assertEquals("页面体验", server.myArea.feedbacks.get(before).get("mark"));
+        assertEquals("希望增加夜间模式", server.myArea.feedbacks.get(before).get("txt"));
+    }
+
+    @Test
+    public void aTopUpNeedsAnAmountWithinTheDailyLimit() {
+        login("13800000091", "123456");
+        MyWalletTopUpRechargeAty t = Robolectric.buildActivity(MyWalletTopUpRechargeAty.class,
+                new Intent().putExtra("payWay", "zfb")).setup().get();
+        StandIn.await(() -> "支付宝单日充值限额5000元".equals(text(t, R.id.hintText)));
+        int orders = server.myArea.recharges.size();
+        t.findViewById(R.id.sureBtn).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        type(t, R.id.priceNum, "5000.01");
+        t.findViewById(R.id.sureBtn).performClick();
+        assertEquals("超出每日限额,请重新输入！", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.myArea.recharges.size());
+    }
+
+    /** Mend: WeChat's failure (errCode -1, event 101) used to show the top-up as paid. */
+    @Test
+    public void onlyWeChatsSuccessShowsTheTopUpPaid() {
+        login("13800000091", "123456");
+        MyWalletTopUpRechargeAty t = Robolectric.buildActivity(MyWalletTopUpRechargeAty.class,
+                new Intent().putExtra("payWay", "wx")).setup().get();
+        View paid = t.findViewById(R.id.paySuccess);
+        for (int errCode : new int[]{-1, -2, 0}) {
+            WXPayEntryActivity wx = Robolectric.setupActivity(WXPayEntryActivity.class);
+            PayResp resp = new PayResp();
+            resp.errCode = errCode;
+            wx.onResp(resp);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(errCode == 0 ? View.VISIBLE : View.GONE, paid.getVisibility());
+        }
+    }
+
+    /** Mend: a refused user-info reply ("1110") used to leave the wallet's balance undrawn. */
+    @Test
+    public void aRefusedBalanceReplyRedrawsTheStoredBalance() {
+        login("13800000091", "123456");
+        ActivityController<MyWallet> c = Robolectric.buildActivity(MyWallet.class).setup();
+        StandIn.await(() -> "88.50".equals(text(c.get(), R.id.accountNum)));
+        c.pause();
+        SpUtil.changeUserInfo(c.get(), "token", "expired");
+        SpUtil.changeUserInfo(c.get(), "coin", "70");
+        c.resume();
+        StandIn.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("70.00", text(c.get(), R.id.accountNum));
+    }
+
+    @Test
+    public void leavingTheSchoolPickerKeepsTheSchoolAndSendsNothing() {
+        login("13800000091", "123456");
+        MyPersonalDataAty p = Robolectric.setupActivity(MyPersonalDataAty.class);
+        p.findViewById(R.id.schoolRL).performClick();
+        Intent pick = shadowOf(p).peekNextStartedActivityForResult().intent;
+        SelectTheSchoolAty s = open(p, SelectTheSchoolAty.class);
+        s.findViewById(R.id.backLL).performClick();
+        shadowOf(p).receiveResult(pick, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("", text(p, R.id.school));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", server.accounts.user("13800000091").get("school_id").getAsString());
     }
 }
