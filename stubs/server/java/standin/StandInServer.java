@@ -65,6 +65,7 @@ public class StandInServer {
     public final Home home;
     public final Shop shop;
     public final Signups signups;
+    public final Circle circle;
     public final MyArea myArea;
     /** Uploaded files by name, served back under /upload/. */
     public final Map<String, byte[]> uploads = new HashMap<>();
@@ -77,6 +78,7 @@ public class StandInServer {
         home = new Home(this);
         shop = new Shop(this);
         signups = new Signups(this);
+        circle = new Circle(this);
         myArea = new MyArea(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
