@@ -19,11 +19,14 @@ import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.MyPersonalDataAty;
 import com.dalnonor.coolgung.my.MyRecommendationCodeAty;
 import com.dalnonor.coolgung.my.MyReferralCodeAty;
+import com.dalnonor.coolgung.my.MyResumeAty;
 import com.dalnonor.coolgung.my.MySettingAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
 import com.dalnonor.coolgung.my.MyTraningStudyAty;
 import com.dalnonor.coolgung.my.MyWallet;
+import com.dalnonor.coolgung.my.PartTimeJobApplicationAty;
 import com.dalnonor.coolgung.my.mycolloquia.MyColloquiaSignUPAty;
+import com.dalnonor.coolgung.my.myparttimejob.MyPartTimeJobAty;
 import com.dalnonor.coolgung.my.mytraveltosignup.MyTravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
@@ -45,6 +48,7 @@ public class HmyFG extends Fragment implements View.OnClickListener {
      */
     private static final int[] ENTRIES = {R.id.cartLL, R.id.orderLL, R.id.collectLL, R.id.couponLL,
             R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL,
+            R.id.myPartTimeJobLL, R.id.myResumeLL, R.id.partTimeApplyLL,
             R.id.userLL, R.id.integralLL, R.id.coinLL, R.id.myRecommendationLL, R.id.myReferralLL, R.id.mySettingLL};
 
     @Override
@@ -128,6 +132,15 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                 break;
             case R.id.myDrivingLL:
                 IntentUtil.intentJust(getContext(), DrivingApplyAty.class);
+                break;
+            case R.id.myPartTimeJobLL:
+                IntentUtil.intentJust(getContext(), MyPartTimeJobAty.class);
+                break;
+            case R.id.myResumeLL:
+                IntentUtil.intentJust(getContext(), MyResumeAty.class);
+                break;
+            case R.id.partTimeApplyLL:
+                IntentUtil.intentJust(getContext(), PartTimeJobApplicationAty.class);
                 break;
             case R.id.userLL:
                 IntentUtil.intentJust(getContext(), MyPersonalDataAty.class);
