@@ -107,7 +107,8 @@ public class Accounts {
         u.addProperty("couponNum", 0);
         u.addProperty("isallowmsg", "1");
         u.addProperty("sex", "");
-        u.addProperty("head_img", "");
+        // New users get the default head picture, as the screens load it without a check.
+        u.addProperty("head_img", "{host}/img/head.png");
         u.addProperty("userSign", "");
         u.addProperty("school_id", "");
         u.addProperty("sname", "");
