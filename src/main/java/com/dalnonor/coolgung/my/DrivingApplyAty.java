@@ -13,8 +13,10 @@ import com.dalnonor.coolgung.body.my.MyDriverExamDBJ;
 import com.dalnonor.coolgung.callback.OneStringCB;
 import com.dalnonor.coolgung.callback.RegListenerCB;
 import com.dalnonor.coolgung.callback.my.MyDriverExamCB;
+import com.dalnonor.coolgung.details.OnlineStudentsBaseSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
+import com.dalnonor.coolgung.utils.IntentUtil;
 import com.dalnonor.coolgung.utils.ToastUtil;
 import com.jph.takephoto.app.TakePhotoActivity;
 import com.jph.takephoto.compress.CompressConfig;
@@ -24,7 +26,7 @@ import com.jph.takephoto.model.TResult;
 import java.io.File;
 
 /**
- * 我的驾考报名：报名列表，以及补全生活照、体检表、训练许可证（选图、上传、完善）
+ * 我的驾考报名：报名列表（点开为该班型的报名页），以及补全生活照、体检表、训练许可证（选图、上传、完善）
  */
 public class DrivingApplyAty extends TakePhotoActivity {
 
@@ -95,6 +97,13 @@ public class DrivingApplyAty extends TakePhotoActivity {
                 }
             });
         }
+        row.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                IntentUtil.intentThreeStringNF(context, OnlineStudentsBaseSignUpAty.class, "driverId", data.getDpackage_id(),
+                        "isSign", String.valueOf(data.getIssign()), "status", data.getStatus());
+            }
+        });
         listLL.addView(row);
     }
 

@@ -36,6 +36,8 @@ public class MyDriverExamDBJ {
             private String check_photo;
             private String trpermit;
             private String id;
+            private String dpackage_id;
+            private String issign;
 
             public String getDsname() {
                 return dsname;
@@ -75,6 +77,14 @@ public class MyDriverExamDBJ {
 
             public String getId() {
                 return id;
+            }
+
+            public String getDpackage_id() {
+                return dpackage_id;
+            }
+
+            public String getIssign() {
+                return issign;
             }
         }
     }
