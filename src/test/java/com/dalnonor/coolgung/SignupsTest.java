@@ -329,14 +329,14 @@ public class SignupsTest {
     }
 
     @Test
-    public void payingByAlipayOrWeChatLeavesTheSignUpUnpaid() throws IOException {
-        OnlineStudentsBaseSignUpAty f = detail(OnlineStudentsBaseSignUpAty.class, "driverId", "2", "isSign", "0", "status", "0");
-        StandIn.await(() -> "学费:4580.00".equals(text(f, R.id.price)));
+    public void payingByAlipayOrWeChatLeavesTheSignUpUnpaid() {
+        OnlineStudentsBaseSignUpAty driving = detail(OnlineStudentsBaseSignUpAty.class, "driverId", "2", "isSign", "0", "status", "0");
+        TrainingAndStudySignUpAty f = detail(TrainingAndStudySignUpAty.class, "trainingId", "2");
+        StandIn.await(() -> "¥99.50".equals(text(f, R.id.price)));
         type(f, R.id.inputName, "钱七");
-        type(f, R.id.inputIdCard, ID);
-        addPhoto(f, R.id.userOneAddPic);
-        addPhoto(f, R.id.userTwoAddPic);
-        f.findViewById(R.id.payBtn).performClick();
+        type(f, R.id.inputPhone, "13912345671");
+        type(f, R.id.idCard, ID);
+        f.findViewById(R.id.sureAndPay).performClick();
         PayChooseAty p = next(f, PayChooseAty.class);
         String coin = server.accounts.user("13800000003").get("coin").getAsString();
         pay(p, R.id.aliPayCheck);
@@ -348,8 +348,8 @@ public class SignupsTest {
         start(WXPayEntryActivity.class, new Intent()).onResp(failed);
         settle();
         assertEquals(View.GONE, p.findViewById(R.id.paySuccess).getVisibility());
-        assertEquals("确认并支付", ((Button) f.findViewById(R.id.payBtn)).getText().toString());
-        assertEquals("0", signup("driver", "2").get("status").getAsString());
+        assertEquals("确认并支付", text(driving, R.id.payBtn));
+        assertEquals("0", signup("train", "2").get("status").getAsString());
         assertEquals(coin, server.accounts.user("13800000003").get("coin").getAsString());
     }
 }
