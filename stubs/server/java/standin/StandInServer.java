@@ -67,6 +67,7 @@ public class StandInServer {
     public final Signups signups;
     public final Circle circle;
     public final Jobs jobs;
+    public final MyArea myArea;
     public final Browse browse;
     /** Uploaded files by name, served back under /upload/. */
     public final Map<String, byte[]> uploads = new HashMap<>();
@@ -81,6 +82,7 @@ public class StandInServer {
         signups = new Signups(this);
         circle = new Circle(this);
         jobs = new Jobs(this);
+        myArea = new MyArea(this);
         browse = new Browse(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
