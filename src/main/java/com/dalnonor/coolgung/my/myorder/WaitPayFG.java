@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.util.ArrayList;
 import java.util.List;
 
-/*fragment - 待付款 */
+/*fragment - 待付款；待发货、待收货的页面只换了订单状态与回调 */
 public class WaitPayFG extends Fragment {
 
     private View view;
@@ -37,7 +37,7 @@ public class WaitPayFG extends Fragment {
 
     private HttpUtils hu;
 
-    private String status="0";
+    protected String status="0";
     private String isComment="0";
 
     private List<MyOrderAllDB>lists = new ArrayList<>();
@@ -116,7 +116,7 @@ public class WaitPayFG extends Fragment {
 
         hu = new HttpUtils(getContext());
         hu.okHttpGetMyOrder(getContext(), String.valueOf(page),status,isComment);
-        hu.MyOrderWaitPayCallBack("114", new MyOrderWaitPayCB() {
+        listen(hu, new MyOrderWaitPayCB() {
             @Override
             public void send(String code, List<MyOrderAllDB> list) {
                 if("114".equals(code)){
@@ -145,7 +145,7 @@ public class WaitPayFG extends Fragment {
         if (page <= Integer.valueOf(lists.get(0).getAllPage())) {
             hu = new HttpUtils(getContext());
             hu.okHttpGetMyOrder(getContext(), String.valueOf(page),status,isComment);
-            hu.MyOrderWaitPayCallBack("114", new MyOrderWaitPayCB() {
+            listen(hu, new MyOrderWaitPayCB() {
                 @Override
                 public void send(String code, List<MyOrderAllDB> list) {
                     if("114".equals(code)){
@@ -163,6 +163,10 @@ public class WaitPayFG extends Fragment {
         } else {
             ToastUtil.toastInfor(getContext(),"没有更多了");
         }
+    }
+
+    protected void listen(HttpUtils hu, MyOrderWaitPayCB cb) {
+        hu.MyOrderWaitPayCallBack("114", cb);
     }
 
     @Override
