@@ -112,6 +112,13 @@ public class Shop {
         userRoute(s, "/User/User/getCoupon", this::couponList);
     }
 
+    /** The user's rows (by phone) of "cart", "collections", "addresses", "coupons" or "orders", as held. */
+    public List<JsonObject> rows(String key, String phone) {
+        List<JsonObject> list = "cart".equals(key) ? cart : "collections".equals(key) ? collections
+                : "addresses".equals(key) ? addresses : "coupons".equals(key) ? coupons : orders;
+        return mine(list, server.accounts.user(phone));
+    }
+
     /** Routes a path to a handler that needs the logged-in user; a refused rule answers its message. */
     static void userRoute(StandInServer s, String path, UserHandler h) {
         s.route(path, r -> {

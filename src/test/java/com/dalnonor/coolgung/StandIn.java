@@ -5,10 +5,13 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import standin.StandInServer;
 
@@ -71,5 +74,14 @@ public final class StandIn {
         list.scrollToPosition(0);
         await(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    /** Logs the seeded user in through LoginAty (password 123456), as the my tab's log-in does. */
+    public static void logIn(String phone) {
+        LoginAty l = Robolectric.buildActivity(LoginAty.class).setup().get();
+        ((EditText) l.findViewById(R.id.input_phone)).setText(phone);
+        ((EditText) l.findViewById(R.id.pass_word)).setText("123456");
+        l.findViewById(R.id.loginBtn).performClick();
+        await(l::isFinishing);
     }
 }
