@@ -7,7 +7,15 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dalnonor.coolgung.commonaty.PayChooseAty;
 import com.dalnonor.coolgung.details.ShoppingDetailAty;
+import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
+import com.dalnonor.coolgung.my.MyCouponAty;
+import com.dalnonor.coolgung.my.MyShoppingCarAty;
+import com.dalnonor.coolgung.my.mysetting.EditAddressAty;
+import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
+import com.dalnonor.coolgung.my.mysetting.SelectTheAreaAty;
+import android.widget.EditText;
 import com.dalnonor.coolgung.home.CampusMallMoreAty;
 import com.dalnonor.coolgung.utils.IntentUtil;
 import com.google.gson.JsonObject;
@@ -18,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +57,41 @@ public class ShopTest {
         }
     }
 
-    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+    private <T extends Activity> ActivityController<T> ctl(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         open.add(c);
-        return c.get();
+        return c;
+    }
+
+    private <T extends Activity> T build(Class<T> cls, Intent intent) {
+        return ctl(cls, intent).get();
+    }
+
+    /** Once the screen opened for a result has finished, hands its result back as the system does. */
+    private static void giveBack(ActivityController<?> to, Activity from) {
+        StandIn.await(from::isFinishing);
+        to.pause();
+        shadowOf(to.get()).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        to.resume();
+    }
+
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The my tab of HomeAty (launched as the system does), then one of its entries. */
+    private Intent myEntry(int entry) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeAty h = build(HomeAty.class, launch);
+        h.findViewById(R.id.myBottom).performClick();
+        StandIn.await(() -> h.findViewById(entry) != null && h.findViewById(entry).isShown());
+        h.findViewById(entry).performClick();
+        return shadowOf(h).getNextStartedActivity();
     }
 
     /** The screen the activity started last, built. */
@@ -136,6 +176,83 @@ public class ShopTest {
         d.findViewById(R.id.shopSureRL).performClick();
         StandIn.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("150g", find(server.shop.rows("collections", BUYER), "1").get("spec_key").getAsString());
+    }
+
+    @Test
+    public void cartAmountSelectTwoCheckoutWithANewAddressAndACouponAndSubmit() {
+        StandIn.logIn(BUYER);
+        Intent i = myEntry(R.id.cartLL);
+        assertEquals(MyShoppingCarAty.class.getName(), i.getComponent().getClassName());
+        MyShoppingCarAty cart = build(MyShoppingCarAty.class, i);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        StandIn.await(() -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals("数据线", rowText(rows, 1, R.id.titleTT));
+        cart.findViewById(R.id.compileRL).performClick();
+        tapRow(rows, 1, R.id.btnIncrease);
+        tapRow(rows, 1, R.id.btnIncrease);
+        StandIn.await(() -> "4".equals(find(server.shop.rows("cart", BUYER), "10").get("count").getAsString()));
+        cart.findViewById(R.id.overRl).performClick();
+        tapRow(rows, 0, R.id.rightInfoRL);
+        tapRow(rows, 1, R.id.rightInfoRL);
+        assertEquals("¥84.10", text(cart, R.id.priceAllText));
+        cart.findViewById(R.id.closeAccount).performClick();
+
+        ActivityController<ShoppingSureOrderAty> sc = ctl(ShoppingSureOrderAty.class, shadowOf(cart).getNextStartedActivity());
+        ShoppingSureOrderAty sure = sc.get();
+        StandIn.await(() -> "¥65.70".equals(text(sure, R.id.allPrice)));
+        assertEquals("满80减10", text(sure, R.id.couponText));
+
+        sure.findViewById(R.id.infoRL).performClick();
+        ActivityController<ManageTheReceivingAddressAty> mc = ctl(ManageTheReceivingAddressAty.class,
+                shadowOf(sure).getNextStartedActivity());
+        ManageTheReceivingAddressAty manage = mc.get();
+        RecyclerView addresses = manage.findViewById(R.id.recyclerView);
+        StandIn.await(() -> addresses.getAdapter().getItemCount() == 2);
+        manage.findViewById(R.id.overLL).performClick();
+        ActivityController<EditAddressAty> ec = ctl(EditAddressAty.class, shadowOf(manage).getNextStartedActivity());
+        EditAddressAty edit = ec.get();
+        ((EditText) edit.findViewById(R.id.oneTT)).setText("小买");
+        ((EditText) edit.findViewById(R.id.twoTT)).setText("13800000002");
+        ((EditText) edit.findViewById(R.id.fourTT)).setText("南山科技学院北门");
+        edit.findViewById(R.id.threeRL).performClick();
+        SelectTheAreaAty area = next(edit, SelectTheAreaAty.class);
+        RecyclerView areas = area.findViewById(R.id.recyclerView);
+        StandIn.await(() -> areas.getAdapter().getItemCount() == 2);
+        tapRow(areas, 0, 0);
+        StandIn.await(() -> "深圳市".equals(rowText(areas, 1, R.id.textView)));
+        pause(); // the picker takes no taps within 500 ms of the last
+        tapRow(areas, 1, 0);
+        StandIn.await(() -> "南山区".equals(rowText(areas, 0, R.id.textView)));
+        pause();
+        tapRow(areas, 0, 0);
+        giveBack(ec, area);
+        assertEquals("广东省 深圳市 南山区", text(edit, R.id.threeTT));
+        edit.findViewById(R.id.overLL).performClick();
+        StandIn.await(edit::isFinishing);
+        mc.pause().resume();
+        StandIn.await(() -> addresses.getAdapter().getItemCount() == 3);
+        tapRow(addresses, 2, R.id.defaultCheck);
+        StandIn.await(() -> shadowOf(manage).getResultCode() == 111);
+        manage.findViewById(R.id.backLL).performClick();
+        giveBack(sc, manage);
+        StandIn.await(() -> "广东省深圳市南山区南山科技学院北门".equals(text(sure, R.id.addressTT)));
+
+        sure.findViewById(R.id.chooseCouponRL).performClick();
+        MyCouponAty coupons = next(sure, MyCouponAty.class);
+        RecyclerView couponRows = coupons.findViewById(R.id.recyclerView);
+        StandIn.await(() -> couponRows.getAdapter().getItemCount() == 2);
+        assertEquals("满30减5", rowText(couponRows, 0, R.id.tagTT));
+        tapRow(couponRows, 0, 0);
+        giveBack(sc, coupons);
+        assertEquals("满30减5", text(sure, R.id.couponText));
+        assertEquals("¥70.70", text(sure, R.id.allPrice));
+
+        sure.findViewById(R.id.commitOrderBtn).performClick();
+        PayChooseAty pay = next(sure, PayChooseAty.class);
+        assertEquals("¥70.70", text(pay, R.id.payMoneyNum));
+        Intent order = pay.getIntent();
+        assertEquals("6", order.getStringExtra("coupon_id"));
+        assertEquals(server.shop.rows("addresses", BUYER).get(2).get("id").getAsString(), order.getStringExtra("addressId"));
     }
 
     private static JsonObject find(List<JsonObject> rows, String goodsId) {

@@ -429,9 +429,11 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                 couponPrice = Double.valueOf(data.getStringExtra("couponPrice"));
                 couponId = data.getStringExtra("couponId");
                 couponText.setText(data.getStringExtra("couponTitle"));
-                // The coupon is applied against the first entry's price × buyNum, with the current
-                // points discount kept.
-                allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum - couponPrice - canUseIntegral;
+                // The coupon is applied against the first entry's price × buyNum for a direct buy,
+                // or the server's totalPrice for the cart's entries, with the current points
+                // discount kept.
+                allShopPrice = ("1".equals(buyModel) ? Double.valueOf(mDataAll.getData().getTotalPrice())
+                        : Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum) - couponPrice - canUseIntegral;
                 if (allShopPrice > 0) {
                     allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                     allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));

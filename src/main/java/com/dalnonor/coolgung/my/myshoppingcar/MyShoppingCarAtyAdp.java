@@ -485,7 +485,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 @Override
                                 public void receive(String msg) {
                                     if("231".equals(msg)){
-
+                                        // 服务器改好数量后，本行的数量也跟着改，勾选时按新数量计价
+                                        data.setCount(String.valueOf(count));
                                     }else if("2310".equals(msg)){
                                         ToastUtil.toastInfor(context,"修改失败");
 

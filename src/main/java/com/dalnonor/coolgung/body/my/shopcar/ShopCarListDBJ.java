@@ -61,6 +61,10 @@ public class ShopCarListDBJ {
                 return count;
             }
 
+            public void setCount(String count) {
+                this.count = count;
+            }
+
             public String getImg() {
                 return img;
             }
