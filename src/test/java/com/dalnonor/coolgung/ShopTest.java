@@ -11,6 +11,7 @@ import com.dalnonor.coolgung.commonaty.PayChooseAty;
 import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
+import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
 import com.dalnonor.coolgung.my.mysetting.EditAddressAty;
 import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
@@ -28,7 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import android.support.v7.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,6 +138,31 @@ public class ShopTest {
         tapRow(list, position, 0);
         return next(m, ShoppingDetailAty.class);
     }
+
+    /** Buys a goods without spec or attributes at once from the mall (the 苏打饼干 at row 3), to the pay screen. */
+    private PayChooseAty buyNow() {
+        ShoppingDetailAty d = goodsPage(3);
+        StandIn.await(() -> d.findViewById(R.id.attrRecyclerView).getVisibility() == View.GONE);
+        d.findViewById(R.id.goBuy).performClick();
+        ShoppingSureOrderAty sure = next(d, ShoppingSureOrderAty.class);
+        StandIn.await(() -> "¥9.00".equals(text(sure, R.id.allPrice)));
+        sure.findViewById(R.id.commitOrderBtn).performClick();
+        return next(sure, PayChooseAty.class);
+    }
+
+    /** Picks a way on the pay screen, pays and confirms the app's question. */
+    private static void pay(PayChooseAty pay, int way) {
+        pay.findViewById(way).performClick();
+        pay.findViewById(R.id.payBtn).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    private JsonObject lastOrder() {
+        List<JsonObject> orders = server.shop.rows("orders", BUYER);
+        return orders.get(orders.size() - 1);
+    }
+
 
     @Test
     public void browseACategorySortByPriceNextPageAndOpenAGoods() {
@@ -253,6 +284,47 @@ public class ShopTest {
         Intent order = pay.getIntent();
         assertEquals("6", order.getStringExtra("coupon_id"));
         assertEquals(server.shop.rows("addresses", BUYER).get(2).get("id").getAsString(), order.getStringExtra("addressId"));
+    }
+
+    @Test
+    public void payByBalanceThenTheOrderWaitsForShipmentInMyOrders() {
+        StandIn.logIn(BUYER);
+        String coin = server.accounts.user(BUYER).get("coin").getAsString();
+        PayChooseAty pay = buyNow();
+        assertEquals("¥9.00", text(pay, R.id.payMoneyNum));
+        pay(pay, R.id.coolPayCheck);
+        StandIn.await(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        JsonObject order = lastOrder();
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals(new java.math.BigDecimal(coin).subtract(new java.math.BigDecimal("9.00")),
+                new java.math.BigDecimal(server.accounts.user(BUYER).get("coin").getAsString()));
+
+        pay.findViewById(R.id.surePayTT).performClick();
+        assertTrue(pay.isFinishing());
+        MyOrderForm orders = next(pay, MyOrderForm.class);
+        ((TabLayout) orders.findViewById(R.id.mMyOrderTab)).getTabAt(2).select();
+        ViewPager pager = orders.findViewById(R.id.mMyOrderView);
+        StandIn.await(() -> pager.getCurrentItem() == 2);
+        RecyclerView list = com.dalnonor.coolgung.my.myorder.MyOrderFragmentFactory.getFragment(2).getView().findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() > 0
+                && order.get("orderNo").getAsString().equals(rowText(list, 0, R.id.formText)));
+        assertEquals("苏打饼干", rowText(list, 0, R.id.titleTT));
+    }
+
+    @Test
+    public void alipayAndWechatLeaveTheOrderUnpaid() {
+        StandIn.logIn(BUYER);
+        String coin = server.accounts.user(BUYER).get("coin").getAsString();
+        PayChooseAty pay = buyNow();
+        pay(pay, R.id.aliPayCheck);
+        StandIn.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("授权失败"));
+        assertEquals("0", lastOrder().get("status").getAsString());
+        pay(pay, R.id.wePayCheck);
+        StandIn.await(() -> "正常调起支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", lastOrder().get("status").getAsString());
+        assertEquals(View.GONE, pay.findViewById(R.id.paySuccess).getVisibility());
+        assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
     }
 
     private static JsonObject find(List<JsonObject> rows, String goodsId) {
