@@ -12,6 +12,9 @@ import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
+import com.dalnonor.coolgung.my.OrderAppraiseAty;
+import com.dalnonor.coolgung.my.myorder.MyOrderFragmentFactory;
+import com.dalnonor.coolgung.details.OrderDetailsAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
 import com.dalnonor.coolgung.my.mysetting.EditAddressAty;
 import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
@@ -164,6 +167,23 @@ public class ShopTest {
     }
 
 
+    /** Picks a tab of my orders and answers its list. */
+    private static RecyclerView tab(MyOrderForm orders, int index) {
+        ((TabLayout) orders.findViewById(R.id.mMyOrderTab)).getTabAt(index).select();
+        StandIn.await(() -> MyOrderFragmentFactory.getFragment(index).getView() != null);
+        return MyOrderFragmentFactory.getFragment(index).getView().findViewById(R.id.recyclerView);
+    }
+
+    private JsonObject order(String orderNo) {
+        for (JsonObject o : server.shop.rows("orders", BUYER)) {
+            if (orderNo.equals(o.get("orderNo").getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+
     @Test
     public void browseACategorySortByPriceNextPageAndOpenAGoods() {
         CampusMallMoreAty m = category("零食饮料", "goodsLs");
@@ -303,10 +323,7 @@ public class ShopTest {
         pay.findViewById(R.id.surePayTT).performClick();
         assertTrue(pay.isFinishing());
         MyOrderForm orders = next(pay, MyOrderForm.class);
-        ((TabLayout) orders.findViewById(R.id.mMyOrderTab)).getTabAt(2).select();
-        ViewPager pager = orders.findViewById(R.id.mMyOrderView);
-        StandIn.await(() -> pager.getCurrentItem() == 2);
-        RecyclerView list = com.dalnonor.coolgung.my.myorder.MyOrderFragmentFactory.getFragment(2).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = tab(orders, 2);
         StandIn.await(() -> list.getAdapter().getItemCount() > 0
                 && order.get("orderNo").getAsString().equals(rowText(list, 0, R.id.formText)));
         assertEquals("苏打饼干", rowText(list, 0, R.id.titleTT));
@@ -325,6 +342,42 @@ public class ShopTest {
         assertEquals("0", lastOrder().get("status").getAsString());
         assertEquals(View.GONE, pay.findViewById(R.id.paySuccess).getVisibility());
         assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
+    }
+
+    @Test
+    public void myOrdersOpenADetailConfirmReceiptOfAShippedOrderAndAppraiseIt() {
+        StandIn.logIn(BUYER);
+        Intent i = myEntry(R.id.orderLL);
+        assertEquals(MyOrderForm.class.getName(), i.getComponent().getClassName());
+        MyOrderForm orders = build(MyOrderForm.class, i);
+        RecyclerView receiving = tab(orders, 3);
+        StandIn.await(() -> receiving.getAdapter().getItemCount() == 2);
+        assertEquals("SP201803010003", rowText(receiving, 0, R.id.formText));
+        tapRow(receiving, 0, R.id.shopRL);
+        OrderDetailsAty d = next(orders, OrderDetailsAty.class);
+        StandIn.await(() -> "订单号：SP201803010003".equals(text(d, R.id.orderNoTT)));
+        assertEquals("合计：¥15.50", text(d, R.id.totalTT));
+        assertEquals(2, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        tapRow(receiving, 1, R.id.sureReceiveBtn);
+        StandIn.await(() -> "已收货".equals(rowText(receiving, 1, R.id.sureReceiveBtn)));
+        assertEquals("3", order("SP201803010003").get("status").getAsString());
+
+        RecyclerView toAppraise = tab(orders, 4);
+        StandIn.pull(MyOrderFragmentFactory.getFragment(4).getView().findViewById(R.id.refreshLayout), 400);
+        StandIn.await(() -> toAppraise.getAdapter().getItemCount() == 2
+                && "SP201803010003".equals(rowText(toAppraise, 0, R.id.formText)));
+        tapRow(toAppraise, 1, R.id.evaluateBtn);
+        OrderAppraiseAty a = next(orders, OrderAppraiseAty.class);
+        RecyclerView goods = a.findViewById(R.id.recyclerView);
+        StandIn.await(() -> goods.getAdapter().getItemCount() == 2);
+        assertEquals("原味薯片", rowText(goods, 0, R.id.showTT));
+        ((EditText) goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.EditTT)).setText("很脆，好吃");
+        a.findViewById(R.id.sendInfoBtn).performClick();
+        StandIn.await(a::isFinishing);
+        JsonObject line = order("SP201803010003").getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", line.get("isComment").getAsString());
+        assertEquals("0", order("SP201803010003").getAsJsonArray("list").get(1).getAsJsonObject().get("isComment").getAsString());
     }
 
     private static JsonObject find(List<JsonObject> rows, String goodsId) {
