@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalnonor.coolgung.commonaty.PayChooseAty;
 import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
+import com.dalnonor.coolgung.my.MyCollectAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.OrderAppraiseAty;
@@ -378,6 +379,43 @@ public class ShopTest {
         JsonObject line = order("SP201803010003").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("1", line.get("isComment").getAsString());
         assertEquals("0", order("SP201803010003").getAsJsonArray("list").get(1).getAsJsonObject().get("isComment").getAsString());
+    }
+
+    @Test
+    public void collectionListsAddsTheCheckedGoodsToTheCartAndDeletesOne() {
+        StandIn.logIn(BUYER);
+        Intent i = myEntry(R.id.collectLL);
+        assertEquals(MyCollectAty.class.getName(), i.getComponent().getClassName());
+        MyCollectAty c = build(MyCollectAty.class, i);
+        RecyclerView rows = c.findViewById(R.id.recyclerView);
+        StandIn.await(() -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals("坚果礼包", rowText(rows, 0, R.id.titleTT));
+        assertEquals("洗面奶", rowText(rows, 1, R.id.titleTT));
+        c.findViewById(R.id.compileRL).performClick();
+        tapRow(rows, 1, R.id.rightInfoRL);
+        tapRow(rows, 0, R.id.rightInfoRL);
+        tapRow(rows, 1, R.id.rightInfoRL); // unchecked again: stays out of the cart
+        int before = server.shop.rows("cart", BUYER).size();
+        c.findViewById(R.id.removeShoppingCar).performClick();
+        StandIn.await(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> cart = server.shop.rows("cart", BUYER);
+        assertEquals("小包", find(cart, "5").get("spec_key").getAsString());
+        assertTrue(cart.size() <= before + 1);
+        for (JsonObject r : cart) {
+            assertTrue(!"11".equals(r.get("goods_id").getAsString()));
+        }
+
+        tapRow(rows, 0, R.id.rightInfoRL);
+        tapRow(rows, 1, R.id.rightInfoRL);
+        c.findViewById(R.id.remove).performClick();
+        StandIn.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        MyCollectAty again = next(c, MyCollectAty.class);
+        RecyclerView left = again.findViewById(R.id.recyclerView);
+        StandIn.await(() -> left.getAdapter().getItemCount() > 0);
+        assertEquals("坚果礼包", rowText(left, 0, R.id.titleTT));
+        for (JsonObject r : server.shop.rows("collections", BUYER)) {
+            assertTrue(!"11".equals(r.get("goods_id").getAsString()));
+        }
     }
 
     private static JsonObject find(List<JsonObject> rows, String goodsId) {

@@ -203,10 +203,10 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
 
         public void bindHolder(final MyCollectionDBJ.DataBean.ListBean data, final int position) {
 
+            // Boxed so that getTag() later equals the Integer values stored in
+            // checkPositionlist. Set on every bind: the listener below reads it to uncheck.
+            checkBox.setTag(new Integer(position));
             if (!isClear) {
-                // Boxed so that getTag() later equals the Integer values stored in
-                // checkPositionlist.
-                checkBox.setTag(new Integer(position));
                 if (checkPositionlist != null) {
                     checkBox.setChecked(checkPositionlist.contains(new Integer(position)));
                 } else {
@@ -275,7 +275,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
                             // Boxed so this removes by value. remove(int) would remove by index.
                             checkPositionlist.remove(new Integer(position));
                             oneStringCB.send("noCheck", data.getCollectionId());
-                            twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
+                            twoStringCB.send("noCheck", data.getCollectionId(), "goodsId", data.getId());
                         }
                     }
 
