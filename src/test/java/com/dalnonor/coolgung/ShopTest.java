@@ -418,6 +418,22 @@ public class ShopTest {
         }
     }
 
+    @Test
+    public void theCartTotalDropsAnUncheckedRowAndCheckoutNeedsOne() {
+        StandIn.logIn(BUYER);
+        MyShoppingCarAty cart = Robolectric.setupActivity(MyShoppingCarAty.class);
+        RecyclerView rows = cart.findViewById(R.id.recyclerView);
+        StandIn.await(() -> rows.getAdapter().getItemCount() >= 2);
+        assertEquals("柠檬茶", rowText(rows, 0, R.id.titleTT));
+        tapRow(rows, 0, R.id.rightInfoRL);
+        assertEquals("¥4.50", text(cart, R.id.priceAllText));
+        tapRow(rows, 0, R.id.rightInfoRL);
+        assertEquals("¥0.00", text(cart, R.id.priceAllText));
+        cart.findViewById(R.id.closeAccount).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+    }
+
     private static JsonObject find(List<JsonObject> rows, String goodsId) {
         for (JsonObject r : rows) {
             if (goodsId.equals(r.get("goods_id").getAsString())) {

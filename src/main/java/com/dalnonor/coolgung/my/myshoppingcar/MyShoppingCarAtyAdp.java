@@ -259,9 +259,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
             if (null != data) {
 
                 // The tag is the current position, and the listener compares it against
-                // checkPositionlist.
+                // checkPositionlist, so it is set on every bind.
+                checkBox.setTag(new Integer(position));//记录当前item的checkBox
                 if(!isClear){
-                    checkBox.setTag(new Integer(position));//记录当前item的checkBox
                     if (checkPositionlist != null) {
                         if (checkPositionlist.contains(new Integer(position))) {//若list中含有该position，则checkBox设置为勾选
                             checkBox.setChecked(true);
