@@ -14,6 +14,7 @@ import com.dalnonor.coolgung.my.MyCollectAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.OrderAppraiseAty;
+import com.dalnonor.coolgung.my.OrderLogisticsInformationAty;
 import com.dalnonor.coolgung.my.myorder.MyOrderFragmentFactory;
 import com.dalnonor.coolgung.details.OrderDetailsAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
@@ -182,6 +183,17 @@ public class ShopTest {
             }
         }
         throw new AssertionError("no order " + orderNo);
+    }
+
+
+    /** The row of a list that shows the order's number (its last line, which carries the buttons). */
+    private static int rowOf(RecyclerView list, String orderNo) {
+        int found = -1;
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            found = orderNo.equals(rowText(list, p, R.id.formText)) ? p : found;
+        }
+        assertTrue(orderNo + " not listed", found >= 0);
+        return found;
     }
 
 
@@ -432,6 +444,66 @@ public class ShopTest {
         cart.findViewById(R.id.closeAccount).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());
+    }
+
+    @Test
+    public void ordersPayNowAskRefundOnceRemindAndShowLogistics() {
+        StandIn.logIn(BUYER);
+        MyOrderForm orders = Robolectric.setupActivity(MyOrderForm.class);
+        RecyclerView unpaid = tab(orders, 1);
+        StandIn.await(() -> unpaid.getAdapter().getItemCount() > 0);
+        String coin = server.accounts.user(BUYER).get("coin").getAsString();
+        tapRow(unpaid, rowOf(unpaid, "SP201803010001"), R.id.surePayBtn);
+        PayChooseAty pay = next(orders, PayChooseAty.class);
+        assertEquals("¥12.80", text(pay, R.id.payMoneyNum));
+        pay(pay, R.id.coolPayCheck);
+        StandIn.await(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
+        assertEquals("1", order("SP201803010001").get("status").getAsString());
+        assertEquals(new java.math.BigDecimal(coin).subtract(new java.math.BigDecimal("12.80")),
+                new java.math.BigDecimal(server.accounts.user(BUYER).get("coin").getAsString()));
+
+        RecyclerView waiting = tab(orders, 2);
+        StandIn.await(() -> waiting.getAdapter().getItemCount() > 0);
+        int row = rowOf(waiting, "SP201803010002");
+        tapRow(waiting, row, R.id.applyRefundBtn);
+        StandIn.await(() -> "申请成功，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+        tapRow(waiting, row, R.id.applyRefundBtn);
+        StandIn.await(() -> "已申请退款，请耐心等待".equals(ShadowToast.getTextOfLatestToast()));
+        tapRow(waiting, row, R.id.remindReceiveBtn);
+        StandIn.await(() -> "提醒成功，请稍后".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", order("SP201803010002").get("notice").getAsString());
+        tapRow(waiting, row, R.id.watchBtn);
+        OrderLogisticsInformationAty l = next(orders, OrderLogisticsInformationAty.class);
+        StandIn.await(() -> "等待商家发货".equals(text(l, R.id.infoTT)));
+        assertEquals("酷呱校园快递", text(l, R.id.fromTT));
+    }
+
+    @Test
+    public void balancePaymentIsRefusedWhenTheWalletIsShort() {
+        StandIn.logIn(BUYER);
+        CampusMallMoreAty m = category("限时抢购", "goodsQg");
+        RecyclerView list = m.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 1);
+        tapRow(list, 0, 0);
+        ShoppingDetailAty d = next(m, ShoppingDetailAty.class);
+        StandIn.await(() -> d.findViewById(R.id.attrRecyclerView).getVisibility() == View.GONE);
+        d.findViewById(R.id.goBuy).performClick();
+        ShoppingSureOrderAty sure = next(d, ShoppingSureOrderAty.class);
+        StandIn.await(() -> "1".equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
+        for (int n = 2; n <= 7; n++) {
+            sure.findViewById(R.id.btnIncrease).performClick();
+            String shown = String.valueOf(n);
+            StandIn.await(() -> shown.equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
+        }
+        sure.findViewById(R.id.commitOrderBtn).performClick();
+        PayChooseAty pay = next(sure, PayChooseAty.class);
+        String coin = server.accounts.user(BUYER).get("coin").getAsString();
+        pay(pay, R.id.coolPayCheck);
+        StandIn.await(() -> "余额不足，请先充值或选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, pay.findViewById(R.id.paySuccess).getVisibility());
+        assertEquals("0", lastOrder().get("status").getAsString());
+        assertEquals("7", lastOrder().getAsJsonArray("list").get(0).getAsJsonObject().get("count").getAsString());
+        assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
     }
 
     private static JsonObject find(List<JsonObject> rows, String goodsId) {
