@@ -296,6 +296,7 @@ public class ShopTest {
         mc.pause().resume();
         StandIn.await(() -> addresses.getAdapter().getItemCount() == 3);
         tapRow(addresses, 2, R.id.defaultCheck);
+        StandIn.await(() -> "1".equals(server.shop.rows("addresses", BUYER).get(2).get("isdefault").getAsString()));
         StandIn.await(() -> shadowOf(manage).getResultCode() == 111);
         manage.findViewById(R.id.backLL).performClick();
         giveBack(sc, manage);
@@ -373,8 +374,10 @@ public class ShopTest {
         assertEquals(2, ((RecyclerView) d.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
         tapRow(receiving, 1, R.id.sureReceiveBtn);
-        StandIn.await(() -> "已收货".equals(rowText(receiving, 1, R.id.sureReceiveBtn)));
-        assertEquals("3", order("SP201803010003").get("status").getAsString());
+        StandIn.await(() -> "3".equals(order("SP201803010003").get("status").getAsString()));
+        // the button of the holder tapped says so (notifyDataSetChanged may move that holder to row 0)
+        StandIn.await(() -> "已收货".equals(rowText(receiving, 1, R.id.sureReceiveBtn))
+                || "已收货".equals(rowText(receiving, 0, R.id.sureReceiveBtn)));
 
         RecyclerView toAppraise = tab(orders, 4);
         StandIn.pull(MyOrderFragmentFactory.getFragment(4).getView().findViewById(R.id.refreshLayout), 400);
