@@ -53,6 +53,15 @@ public class Accounts {
         return users.get(tel);
     }
 
+    /** Moves the user to a new phone number (My area: change phone); its log-in tokens follow it. */
+    public void changeTel(JsonObject u, String tel) {
+        String old = u.get("tel").getAsString();
+        users.remove(old);
+        u.addProperty("tel", tel);
+        users.put(tel, u);
+        tokens.replaceAll((t, v) -> v.equals(old) ? tel : v);
+    }
+
     /** The user that a token belongs to, or null. */
     public JsonObject byToken(String token) {
         String tel = token == null ? null : tokens.get(token);
@@ -98,7 +107,8 @@ public class Accounts {
         u.addProperty("couponNum", 0);
         u.addProperty("isallowmsg", "1");
         u.addProperty("sex", "");
-        u.addProperty("head_img", "");
+        // New users get the default head picture, as the screens load it without a check.
+        u.addProperty("head_img", "{host}/img/head.png");
         u.addProperty("userSign", "");
         u.addProperty("school_id", "");
         u.addProperty("sname", "");

@@ -65,6 +65,10 @@ public class StandInServer {
     public final Home home;
     public final Shop shop;
     public final Signups signups;
+    public final Circle circle;
+    public final Jobs jobs;
+    public final MyArea myArea;
+    public final Browse browse;
     /** Uploaded files by name, served back under /upload/. */
     public final Map<String, byte[]> uploads = new HashMap<>();
 
@@ -76,6 +80,10 @@ public class StandInServer {
         home = new Home(this);
         shop = new Shop(this);
         signups = new Signups(this);
+        circle = new Circle(this);
+        jobs = new Jobs(this);
+        myArea = new MyArea(this);
+        browse = new Browse(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
@@ -150,9 +158,10 @@ public class StandInServer {
             }
         }
         // Pictures in the seed data are written as {host}/img/NAME and served by image() below.
-        byte[] out = GSON.toJson(body).replace("{host}", "http://127.0.0.1:" + http.getAddress().getPort())
+        // A handler that answers a String serves it as a web page.
+        byte[] out = (body instanceof String ? (String) body : GSON.toJson(body)).replace("{host}", "http://127.0.0.1:" + http.getAddress().getPort())
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", (body instanceof String ? "text/html" : "application/json") + "; charset=utf-8");
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

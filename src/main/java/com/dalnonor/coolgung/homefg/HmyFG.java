@@ -14,10 +14,20 @@ import com.dalnonor.coolgung.callback.RegListenerCB;
 import com.dalnonor.coolgung.my.DrivingApplyAty;
 import com.dalnonor.coolgung.my.MyCollectAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
+import com.dalnonor.coolgung.my.MyCreditsAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
+import com.dalnonor.coolgung.my.MyPersonalDataAty;
+import com.dalnonor.coolgung.my.MyRecommendationCodeAty;
+import com.dalnonor.coolgung.my.MyReferralCodeAty;
+import com.dalnonor.coolgung.my.MyResumeAty;
+import com.dalnonor.coolgung.my.MySettingAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
 import com.dalnonor.coolgung.my.MyTraningStudyAty;
+import com.dalnonor.coolgung.my.MyWallet;
+import com.dalnonor.coolgung.my.PartTimeJobApplicationAty;
 import com.dalnonor.coolgung.my.mycolloquia.MyColloquiaSignUPAty;
+import com.dalnonor.coolgung.my.myparttimejob.MyPartTimeJobAty;
+import com.dalnonor.coolgung.my.TravelToSignUpAty;
 import com.dalnonor.coolgung.my.mytraveltosignup.MyTravelToSignUpAty;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
@@ -38,7 +48,9 @@ public class HmyFG extends Fragment implements View.OnClickListener {
      * 我的 下的各个入口（登录后才能进入）
      */
     private static final int[] ENTRIES = {R.id.cartLL, R.id.orderLL, R.id.collectLL, R.id.couponLL,
-            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL};
+            R.id.myTrainingLL, R.id.myTravelLL, R.id.myColloquiaLL, R.id.myDrivingLL,
+            R.id.myPartTimeJobLL, R.id.myResumeLL, R.id.partTimeApplyLL,
+            R.id.userLL, R.id.integralLL, R.id.coinLL, R.id.myRecommendationLL, R.id.myReferralLL, R.id.mySettingLL};
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -48,10 +60,10 @@ public class HmyFG extends Fragment implements View.OnClickListener {
         integralTT = (TextView) view.findViewById(R.id.integralTT);
         coinTT = (TextView) view.findViewById(R.id.coinTT);
         couponTT = (TextView) view.findViewById(R.id.couponTT);
-        view.findViewById(R.id.userLL).setOnClickListener(this);
         for (int id : ENTRIES) {
             view.findViewById(id).setOnClickListener(this);
         }
+        view.findViewById(R.id.travelOrderLL).setOnClickListener(this);
         return view;
     }
 
@@ -122,6 +134,36 @@ public class HmyFG extends Fragment implements View.OnClickListener {
                 break;
             case R.id.myDrivingLL:
                 IntentUtil.intentJust(getContext(), DrivingApplyAty.class);
+                break;
+            case R.id.myPartTimeJobLL:
+                IntentUtil.intentJust(getContext(), MyPartTimeJobAty.class);
+                break;
+            case R.id.myResumeLL:
+                IntentUtil.intentJust(getContext(), MyResumeAty.class);
+                break;
+            case R.id.partTimeApplyLL:
+                IntentUtil.intentJust(getContext(), PartTimeJobApplicationAty.class);
+                break;
+            case R.id.userLL:
+                IntentUtil.intentJust(getContext(), MyPersonalDataAty.class);
+                break;
+            case R.id.integralLL:
+                IntentUtil.intentJust(getContext(), MyCreditsAty.class);
+                break;
+            case R.id.coinLL:
+                IntentUtil.intentJust(getContext(), MyWallet.class);
+                break;
+            case R.id.myRecommendationLL:
+                IntentUtil.intentJust(getContext(), MyRecommendationCodeAty.class);
+                break;
+            case R.id.myReferralLL:
+                IntentUtil.intentJust(getContext(), MyReferralCodeAty.class);
+                break;
+            case R.id.mySettingLL:
+                IntentUtil.intentJust(getContext(), MySettingAty.class);
+                break;
+            case R.id.travelOrderLL:
+                IntentUtil.intentJust(getContext(), TravelToSignUpAty.class);
                 break;
         }
     }

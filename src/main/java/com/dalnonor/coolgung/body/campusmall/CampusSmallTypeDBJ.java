@@ -14,5 +14,20 @@ public class CampusSmallTypeDBJ {
     }
 
     public static class DataBean {
+        private String name;
+        private String img;
+        private String goodsCat;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getGoodsCat() {
+            return goodsCat;
+        }
     }
 }

@@ -19,5 +19,10 @@ public class OnLineCarBottomAdvDBJ {
     }
 
     public static class DataBean {
+        private String img;
+
+        public String getImg() {
+            return img;
+        }
     }
 }

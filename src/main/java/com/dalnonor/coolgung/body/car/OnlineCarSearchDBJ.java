@@ -15,12 +15,37 @@ public class OnlineCarSearchDBJ {
 
     public static class DataBean {
         private List<ListBean> list;
+        private int allPage;
 
         public List<ListBean> getList() {
             return list;
         }
 
+        public int getAllPage() {
+            return allPage;
+        }
+
         public static class ListBean {
+            private String dsname;
+            private String price;
+            private String img;
+            private String id;
+
+            public String getDsname() {
+                return dsname;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getImg() {
+                return img;
+            }
+
+            public String getId() {
+                return id;
+            }
         }
     }
 }
