@@ -22,6 +22,7 @@ import com.dalnonor.coolgung.my.mysetting.EditAddressAty;
 import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
 import com.dalnonor.coolgung.my.mysetting.SelectTheAreaAty;
 import android.widget.EditText;
+import com.dalnonor.coolgung.home.CampusMallAty;
 import com.dalnonor.coolgung.home.CampusMallMoreAty;
 import com.dalnonor.coolgung.utils.IntentUtil;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.support.v7.app.AlertDialog;
@@ -197,22 +199,37 @@ public class ShopTest {
     }
 
 
+    /** A phone tall enough for the mall's list under its banner and categories. */
     @Test
-    public void browseACategorySortByPriceNextPageAndOpenAGoods() {
-        CampusMallMoreAty m = category("零食饮料", "goodsLs");
+    @Config(qualifiers = "w360dp-h760dp")
+    public void browseTheMallCategoriesASortTheNextPageAndAGoods() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        HomeAty h = build(HomeAty.class, launch);
+        h.findViewById(R.id.campusMallLL).performClick();
+        CampusMallAty mall = next(h, CampusMallAty.class);
+        StandIn.await(() -> "零食饮料".equals(text(mall, R.id.oneText)));
+        assertEquals("限时抢购", text(mall, R.id.addFourText));
+        RecyclerView goods = mall.findViewById(R.id.recyclerView);
+        StandIn.await(() -> goods.getAdapter().getItemCount() == 5);
+        mall.findViewById(R.id.fourRL).performClick();
+        StandIn.await(() -> "保温杯".equals(rowText(goods, 0, R.id.campusTitle)));
+        assertEquals("¥49.00", rowText(goods, 0, R.id.newPrice));
+        StandIn.pullUp(mall.findViewById(R.id.refreshLayout), goods);
+        StandIn.await(() -> goods.getAdapter().getItemCount() == 10);
+        assertEquals("牛奶巧克力", rowText(goods, 9, R.id.campusTitle));
+
+        mall.findViewById(R.id.oneShopLL).performClick();
+        CampusMallMoreAty m = next(mall, CampusMallMoreAty.class);
         assertEquals("零食饮料选择", text(m, R.id.titleText));
         RecyclerView list = m.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.getAdapter().getItemCount() == 5);
-        assertEquals("原味薯片", rowText(list, 0, R.id.campusTitle));
-        m.findViewById(R.id.fourRL).performClick();
-        StandIn.await(() -> "坚果礼包".equals(rowText(list, 0, R.id.campusTitle)));
-        assertEquals("¥39.90", rowText(list, 0, R.id.newPrice));
         StandIn.pullUp(m.findViewById(R.id.refreshLayout), list);
         StandIn.await(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("柠檬茶", rowText(list, 5, R.id.campusTitle));
+        assertEquals("矿泉水24瓶", rowText(list, 5, R.id.campusTitle));
         tapRow(list, 0, 0);
         ShoppingDetailAty d = next(m, ShoppingDetailAty.class);
-        assertEquals(server.url().replace("/api.php", "") + "/page/goods/5",
+        assertEquals(server.url().replace("/api.php", "") + "/page/goods/1",
                 shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
