@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import android.support.v7.app.AlertDialog;
@@ -270,18 +271,21 @@ public class ShopTest {
         assertEquals("数据线", rowText(rows, 1, R.id.titleTT));
         cart.findViewById(R.id.compileRL).performClick();
         tapRow(rows, 1, R.id.btnIncrease);
-        tapRow(rows, 1, R.id.btnIncrease);
-        StandIn.await(() -> "4".equals(find(server.shop.rows("cart", BUYER), "10").get("count").getAsString()));
+        StandIn.await(() -> "3".equals(find(server.shop.rows("cart", BUYER), "10").get("count").getAsString()));
         cart.findViewById(R.id.overRl).performClick();
         tapRow(rows, 0, R.id.rightInfoRL);
         tapRow(rows, 1, R.id.rightInfoRL);
-        assertEquals("¥84.10", text(cart, R.id.priceAllText));
+        assertEquals("¥64.20", text(cart, R.id.priceAllText));
         cart.findViewById(R.id.closeAccount).performClick();
 
         ActivityController<ShoppingSureOrderAty> sc = ctl(ShoppingSureOrderAty.class, shadowOf(cart).getNextStartedActivity());
         ShoppingSureOrderAty sure = sc.get();
-        StandIn.await(() -> "¥65.70".equals(text(sure, R.id.allPrice)));
-        assertEquals("满80减10", text(sure, R.id.couponText));
+        StandIn.await(() -> "¥52.80".equals(text(sure, R.id.allPrice)));
+        assertEquals("满30减5", text(sure, R.id.couponText));
+        assertEquals("64分", text(sure, R.id.integralNum));
+        sure.findViewById(R.id.deliverRL).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("酷呱校园快递", text(sure, R.id.deliverWay));
 
         sure.findViewById(R.id.infoRL).performClick();
         ActivityController<ManageTheReceivingAddressAty> mc = ctl(ManageTheReceivingAddressAty.class,
@@ -322,18 +326,19 @@ public class ShopTest {
         sure.findViewById(R.id.chooseCouponRL).performClick();
         MyCouponAty coupons = next(sure, MyCouponAty.class);
         RecyclerView couponRows = coupons.findViewById(R.id.recyclerView);
-        StandIn.await(() -> couponRows.getAdapter().getItemCount() == 2);
+        StandIn.await(() -> couponRows.getAdapter().getItemCount() == 1);
         assertEquals("满30减5", rowText(couponRows, 0, R.id.tagTT));
         tapRow(couponRows, 0, 0);
         giveBack(sc, coupons);
         assertEquals("满30减5", text(sure, R.id.couponText));
-        assertEquals("¥70.70", text(sure, R.id.allPrice));
+        assertEquals("¥52.80", text(sure, R.id.allPrice));
 
         sure.findViewById(R.id.commitOrderBtn).performClick();
         PayChooseAty pay = next(sure, PayChooseAty.class);
-        assertEquals("¥70.70", text(pay, R.id.payMoneyNum));
+        assertEquals("¥52.80", text(pay, R.id.payMoneyNum));
         Intent order = pay.getIntent();
         assertEquals("6", order.getStringExtra("coupon_id"));
+        assertEquals("2", order.getStringExtra("logisticsType"));
         assertEquals(server.shop.rows("addresses", BUYER).get(2).get("id").getAsString(), order.getStringExtra("addressId"));
     }
 
@@ -510,7 +515,7 @@ public class ShopTest {
         d.findViewById(R.id.goBuy).performClick();
         ShoppingSureOrderAty sure = next(d, ShoppingSureOrderAty.class);
         StandIn.await(() -> "1".equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
-        for (int n = 2; n <= 7; n++) {
+        for (int n = 2; n <= 8; n++) {
             sure.findViewById(R.id.btnIncrease).performClick();
             String shown = String.valueOf(n);
             StandIn.await(() -> shown.equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
@@ -522,7 +527,7 @@ public class ShopTest {
         StandIn.await(() -> "余额不足，请先充值或选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, pay.findViewById(R.id.paySuccess).getVisibility());
         assertEquals("0", lastOrder().get("status").getAsString());
-        assertEquals("7", lastOrder().getAsJsonArray("list").get(0).getAsJsonObject().get("count").getAsString());
+        assertEquals("8", lastOrder().getAsJsonArray("list").get(0).getAsJsonObject().get("count").getAsString());
         assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
     }
 
