@@ -378,9 +378,9 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 // keeps type "2" instead of falling back to "1".
                                 orderType = lastOrderType;
                                 canUseIntegral = 0.0;
-                                // This path starts from the server's totalPrice. The quantity and
-                                // coupon paths start instead from the first goods entry's
-                                // new_price × buyNum.
+                                // This path starts from the server's totalPrice. The quantity path,
+                                // and the coupon path of a direct buy, start instead from the first
+                                // goods entry's new_price × buyNum.
                                 allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) - couponPrice - canUseIntegral;
                                 if (allShopPrice >= 0) {
                                     allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));

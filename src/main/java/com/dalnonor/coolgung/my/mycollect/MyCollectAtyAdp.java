@@ -49,8 +49,8 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
     public List<MyCollectionDBJ.DataBean.ListBean> datas = new ArrayList<>();
 
     /**
-     * When true, binding in HEADER mode leaves the checkbox tag and checked state alone, so a
-     * reused view keeps its previous state.
+     * When true, binding in HEADER mode leaves the checked state alone, so a reused view keeps
+     * its previous state.
      */
     private boolean isClear = false;
 

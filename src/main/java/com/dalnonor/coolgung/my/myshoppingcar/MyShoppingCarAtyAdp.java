@@ -61,7 +61,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
     private int status=1;
 
     /**
-     * While true, bind in modes 1 and 2 leaves the checkbox tag and checked state as they were.
+     * While true, bind in modes 1 and 2 leaves the checked state as it was (mode 2 also the tag).
      */
     private boolean isClear=false;
 
