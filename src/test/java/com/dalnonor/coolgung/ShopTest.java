@@ -531,6 +531,48 @@ public class ShopTest {
         assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
     }
 
+    @Test
+    public void theGoodsPageAsksForLogInThenForEverySpecAndAttribute() {
+        ShoppingDetailAty d = goodsPage(0);
+        RecyclerView specs = d.findViewById(R.id.specRecycleView);
+        StandIn.await(() -> specs.getAdapter().getItemCount() == 2);
+        d.findViewById(R.id.addCart).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginAty.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+
+        StandIn.logIn(BUYER);
+        int before = server.shop.rows("cart", BUYER).size();
+        d.findViewById(R.id.addCart).performClick();
+        d.findViewById(R.id.shopSureRL).performClick();
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+        tapRow(specs, 0, R.id.shopContentRL);
+        d.findViewById(R.id.shopSureRL).performClick();
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, d.findViewById(R.id.hintThreeRL).getVisibility());
+        assertEquals(before, server.shop.rows("cart", BUYER).size());
+    }
+
+    @Test
+    public void theAddressFormNeedsEachFieldAndTheServerAValidPhone() {
+        StandIn.logIn(BUYER);
+        Intent add = new Intent(RuntimeEnvironment.getApplication(), EditAddressAty.class).putExtra("from", "add");
+        EditAddressAty edit = build(EditAddressAty.class, add);
+        edit.findViewById(R.id.overLL).performClick();
+        assertEquals("请输入收件人姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.oneTT)).setText("小买");
+        ((EditText) edit.findViewById(R.id.twoTT)).setText("1380000");
+        edit.findViewById(R.id.overLL).performClick();
+        assertEquals("请输入城市", ShadowToast.getTextOfLatestToast());
+        ((TextView) edit.findViewById(R.id.threeTT)).setText("北京市 北京市 海淀区");
+        ((EditText) edit.findViewById(R.id.fourTT)).setText("海淀大学东门");
+        int before = server.shop.rows("addresses", BUYER).size();
+        edit.findViewById(R.id.overLL).performClick();
+        StandIn.await(() -> "请填写收货人和正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(edit.findViewById(R.id.overLL).isClickable());
+        assertTrue(!edit.isFinishing());
+        assertEquals(before, server.shop.rows("addresses", BUYER).size());
+    }
+
     private static JsonObject find(List<JsonObject> rows, String goodsId) {
         for (JsonObject r : rows) {
             if (goodsId.equals(r.get("goods_id").getAsString())) {
