@@ -61,7 +61,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
     private int status=1;
 
     /**
-     * While true, bind in modes 1 and 2 leaves the checkbox tag and checked state as they were.
+     * While true, bind in modes 1 and 2 leaves the checked state as it was (mode 2 also the tag).
      */
     private boolean isClear=false;
 
@@ -259,9 +259,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
             if (null != data) {
 
                 // The tag is the current position, and the listener compares it against
-                // checkPositionlist.
+                // checkPositionlist, so it is set on every bind.
+                checkBox.setTag(new Integer(position));//记录当前item的checkBox
                 if(!isClear){
-                    checkBox.setTag(new Integer(position));//记录当前item的checkBox
                     if (checkPositionlist != null) {
                         if (checkPositionlist.contains(new Integer(position))) {//若list中含有该position，则checkBox设置为勾选
                             checkBox.setChecked(true);
@@ -485,7 +485,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 @Override
                                 public void receive(String msg) {
                                     if("231".equals(msg)){
-
+                                        // 服务器改好数量后，本行的数量也跟着改，勾选时按新数量计价
+                                        data.setCount(String.valueOf(count));
                                     }else if("2310".equals(msg)){
                                         ToastUtil.toastInfor(context,"修改失败");
 
