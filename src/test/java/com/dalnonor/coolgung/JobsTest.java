@@ -179,9 +179,8 @@ public class JobsTest {
     public void aCategoryEntryListsThatCategoryAndAnEmptyFilterShowsTheBlank() {
         HolidayPartTimeAty h = open(start(false), R.id.partTimeLL, HolidayPartTimeAty.class);
         HolidayPartTimeMoreAty m = open(h, R.id.newPartJobLL, HolidayPartTimeMoreAty.class);
-        settle();
+        StandIn.await(() -> rows(m) == 4);
         assertEquals("最新岗位", text(m, R.id.titleText));
-        assertEquals(4, rows(m));
         filter(m, R.id.oneCheckLL, 3);  // 罗湖区: no job there
         StandIn.await(() -> m.findViewById(R.id.bgBlank).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, m.findViewById(R.id.recyclerView).getVisibility());

@@ -425,8 +425,8 @@ public class MyAreaTest {
         SpUtil.changeUserInfo(c.get(), "token", "expired");
         SpUtil.changeUserInfo(c.get(), "coin", "70");
         c.resume();
-        StandIn.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("70.00", text(c.get(), R.id.accountNum));
+        StandIn.await(() -> "70.00".equals(text(c.get(), R.id.accountNum)));
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

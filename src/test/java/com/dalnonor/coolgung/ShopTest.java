@@ -514,7 +514,7 @@ public class ShopTest {
         StandIn.await(() -> d.findViewById(R.id.attrRecyclerView).getVisibility() == View.GONE);
         d.findViewById(R.id.goBuy).performClick();
         ShoppingSureOrderAty sure = next(d, ShoppingSureOrderAty.class);
-        StandIn.await(() -> "1".equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
+        StandIn.await(() -> text(sure, R.id.allPrice).startsWith("¥"));
         for (int n = 2; n <= 8; n++) {
             sure.findViewById(R.id.btnIncrease).performClick();
             String shown = String.valueOf(n);

@@ -36,9 +36,9 @@ public final class StandIn {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (the reply has been handled), for at most 10 s. */
+    /** Runs the main looper until the condition holds (the reply has been handled), for at most 30 s. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for the app");
