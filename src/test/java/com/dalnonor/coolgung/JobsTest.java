@@ -142,8 +142,7 @@ public class JobsTest {
     @Test
     public void listsJobsFiltersByAreaAndByTypeAndLoadsTheNextPage() {
         HolidayPartTimeAty h = open(start(false), R.id.partTimeLL, HolidayPartTimeAty.class);
-        settle();
-        assertEquals(5, rows(h));
+        StandIn.await(() -> rows(h) == 5);
         RecyclerView list = h.findViewById(R.id.recyclerView);
         StandIn.pullUp(h.findViewById(R.id.refreshLayout), list);
         StandIn.await(() -> rows(h) == 8);
@@ -169,8 +168,7 @@ public class JobsTest {
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         ((EditText) h.findViewById(R.id.searchInput)).setText("家教");
         SearchAllAty s = open(h, R.id.searchRL, SearchAllAty.class);
-        settle();
-        assertEquals(2, rows(s));
+        StandIn.await(() -> rows(s) == 2);
         StandIn.tapFirstRow(s.findViewById(R.id.recyclerView));
         assertEquals("2", shadowOf(s).getNextStartedActivity().getStringExtra("jobId"));
     }
@@ -302,8 +300,7 @@ public class JobsTest {
         login("13800000053");
         HomeAty a = start(true);
         MyPartTimeJobAty m = open(a, R.id.myPartTimeJobLL, MyPartTimeJobAty.class);
-        settle();
-        assertEquals(2, rows(m));
+        StandIn.await(() -> rows(m) == 2);
         RecyclerView list = m.findViewById(R.id.recyclerView);
         StandIn.await(() -> list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
