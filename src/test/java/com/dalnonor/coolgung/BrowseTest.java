@@ -258,6 +258,11 @@ public class BrowseTest {
     private <T extends Activity> SearchAllAty search(HomeAty home, int entry, Class<T> type, String keyword) {
         home.findViewById(entry).performClick();
         T screen = next(home, type);
+        // The mall's own goods list answers the same listener as its search: let it arrive first.
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        if (list != null) {
+            StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        }
         screen.findViewById(R.id.searchRL).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(screen).getNextStartedActivity());
