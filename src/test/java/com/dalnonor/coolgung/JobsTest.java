@@ -23,7 +23,6 @@ import com.dalnonor.coolgung.my.MyResumeAty;
 import com.dalnonor.coolgung.my.PartTimeJobApplicationAty;
 import com.dalnonor.coolgung.my.myparttimejob.MyPartTimeJobAty;
 import com.google.gson.JsonObject;
-import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,12 +98,6 @@ public class JobsTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(cls, next).setup().get();
-    }
-
-    /** Waits until no request is in flight, then runs the replies waiting on the main looper. */
-    private static void settle() {
-        StandIn.await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
     }
 
     private static int rows(Activity a) {
@@ -189,7 +182,7 @@ public class JobsTest {
     public void signsUpForAJobWithTheResumeAndTheServerRefusesASecondSignUp() {
         login("13800000050");
         HolidayPartTimeAty h = open(start(false), R.id.partTimeLL, HolidayPartTimeAty.class);
-        settle();
+        StandIn.settle();
         StandIn.tapFirstRow(h.findViewById(R.id.recyclerView));
         Intent detail = shadowOf(h).getNextStartedActivity();
         assertEquals("0", detail.getStringExtra("isSign"));
@@ -206,7 +199,7 @@ public class JobsTest {
     @Test
     public void signingUpAsksForALogInThenSendsAUserWithoutAResumeToWriteOne() {
         HolidayPartTimeAty h = open(start(false), R.id.partTimeLL, HolidayPartTimeAty.class);
-        settle();
+        StandIn.settle();
         StandIn.tapFirstRow(h.findViewById(R.id.recyclerView));
         PartTimeJobDetailAty d = Robolectric.buildActivity(PartTimeJobDetailAty.class,
                 shadowOf(h).getNextStartedActivity()).setup().get();
@@ -223,7 +216,7 @@ public class JobsTest {
         login("13800000052");
         HomeAty a = start(true);
         MyResumeAty r = open(a, R.id.myResumeLL, MyResumeAty.class);
-        settle();
+        StandIn.settle();
         // No resume yet: the account's name and phone, and no "系统忙".
         assertEquals("求职丙", text(r, R.id.nickNameText));
         assertEquals("13800000052", text(r, R.id.phoneNumText));
@@ -282,7 +275,7 @@ public class JobsTest {
     public void theResumeIsCheckedFieldByFieldAndNotSentWithABadPhone() {
         login("13800000051");
         MyResumeAty r = open(start(true), R.id.myResumeLL, MyResumeAty.class);
-        settle();
+        StandIn.settle();
         r.findViewById(R.id.commitBtn).performClick();
         assertEquals("请检查性别选择", ShadowToast.getTextOfLatestToast());
         r.findViewById(R.id.checkMan).performClick();
@@ -290,7 +283,7 @@ public class JobsTest {
         input(r, R.id.phoneNumRL, "1380000");
         r.findViewById(R.id.commitBtn).performClick();
         assertEquals("请检查手机号", ShadowToast.getTextOfLatestToast());
-        settle();
+        StandIn.settle();
         assertFalse(r.isFinishing());
         assertNull(server.jobs.resumes.get("51"));
     }

@@ -421,6 +421,7 @@ public class MyAreaTest {
         login("13800000091", "123456");
         ActivityController<MyWallet> c = Robolectric.buildActivity(MyWallet.class).setup();
         StandIn.await(() -> "88.50".equals(text(c.get(), R.id.accountNum)));
+        StandIn.settle();
         c.pause();
         SpUtil.changeUserInfo(c.get(), "token", "expired");
         SpUtil.changeUserInfo(c.get(), "coin", "70");

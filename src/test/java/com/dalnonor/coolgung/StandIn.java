@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,6 +52,12 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Waits until no request is in flight, then runs the replies waiting on the main looper. */
+    public static void settle() {
+        await(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the list to its end, then draws a finger up across the refresh layout. */
