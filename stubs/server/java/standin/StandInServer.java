@@ -201,10 +201,6 @@ public class StandInServer {
         return buf.toByteArray();
     }
 
-    private static String readAll(InputStream in) throws IOException {
-        return new String(readBytes(in), StandardCharsets.UTF_8);
-    }
-
     private static Map<String, String> parseForm(String form) throws IOException {
         Map<String, String> m = new LinkedHashMap<>();
         if (form == null || form.isEmpty()) {
