@@ -108,8 +108,9 @@ public class JobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Opens a filter tab's panel and taps its row. */
+    /** Opens a filter tab's panel, once its choices (the work areas) have arrived, and taps its row. */
     private static void filter(Activity a, int tab, int row) {
+        StandIn.settle();
         a.findViewById(tab).performClick();
         RecyclerView hints = a.findViewById(R.id.twoRecyclerView);
         StandIn.await(() -> hints.findViewHolderForAdapterPosition(row) != null);
