@@ -125,13 +125,13 @@ public class Browse {
         return items;
     }
 
-    /** A school and its packages (the list the app's bean calls packageX). */
+    /** A school and its packages. */
     private Object driverDetails(StandInServer.Request r) {
         for (JsonObject school : list("driver")) {
             if (str(school, "id").equals(r.get("driver_id"))) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("school", school);
-                d.put("packageX", filter(items("driver", "drivingPackages", "packageList", r), "driver_id", str(school, "id")));
+                d.put("package", filter(items("driver", "drivingPackages", "packageList", r), "driver_id", str(school, "id")));
                 return ok("ok", d);
             }
         }

@@ -304,10 +304,7 @@ public class Signups {
         return out.append("sign=").append(encode(digest("SHA-256", plain.toString()))).toString();
     }
 
-    /**
-     * WeChat's pay parameters under payParm. "package" is WeChat's name; the app's bean reads it as
-     * packageX (its getPackageX), so both are sent.
-     */
+    /** WeChat's pay parameters under payParm. */
     private Map<String, Object> wxOrder(String orderNo) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("appid", str(payConfig, "wxAppId"));
@@ -321,7 +318,6 @@ public class Signups {
             plain.append(k).append('=').append(p.get(k)).append('&');
         }
         p.put("sign", digest("MD5", plain.append("key=standin").toString()).toUpperCase());
-        p.put("packageX", p.get("package"));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("payParm", p);
         return data;

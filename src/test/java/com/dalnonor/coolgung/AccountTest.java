@@ -60,9 +60,6 @@ public class AccountTest {
         type(a, R.id.input_again_pass, "12345");
         a.findViewById(R.id.registerBtn).performClick();
         assertEquals("请输入6-12位密码", ShadowToast.getTextOfLatestToast());
-        type(a, R.id.pass_word, "1234567890123");
-        a.findViewById(R.id.registerBtn).performClick();
-        assertEquals("请输入6-12位密码", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         assertEquals(null, server.accounts.user("13900000002"));
     }

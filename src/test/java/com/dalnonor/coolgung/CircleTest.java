@@ -31,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +170,9 @@ public class CircleTest {
         d.findViewById(R.id.likeLL).performClick();
         StandIn.await(() -> "6".equals(text(d.getWindow().getDecorView(), R.id.likeNum)));
         assertEquals(R.mipmap.like_per_pic, likeIcon(d.getWindow().getDecorView()));
+        StandIn.tap(d.findViewById(R.id.likeLL));  // a second tap, as a finger gives it
+        StandIn.settle();
+        assertEquals(R.mipmap.like_per_pic, likeIcon(d.getWindow().getDecorView()));
 
         d.findViewById(R.id.sendNews).performClick();
         assertEquals("请输入评论~", ShadowToast.getTextOfLatestToast());
@@ -205,6 +210,8 @@ public class CircleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
     public void sharingToWeChatWithNoWeChatAppClosesThePanelAndStays() {
         HomeAty a = circleTab();
         View shareRL = page(0).findViewById(R.id.shareRL);

@@ -16,6 +16,7 @@ import com.dalnonor.coolgung.details.NewsDetailAty;
 import com.dalnonor.coolgung.home.HomeNewsAty;
 import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung.utils.SpUtil;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -123,6 +124,23 @@ public class HomeTest {
         HomeNewsDetailAty d = Robolectric.buildActivity(HomeNewsDetailAty.class, detail).setup().get();
         TextView content = d.findViewById(R.id.content_text);
         StandIn.await(() -> "您已成功充值50元。".equals(content.getText().toString()));
+    }
+
+    @Test
+    public void aBlankMessageCentreLoadsAgainWhenTapped() {
+        JsonArray notices = StandIn.server().seed.getAsJsonArray("notice");
+        JsonArray all = notices.deepCopy();
+        while (notices.size() > 0) {
+            notices.remove(0);
+        }
+        HomeNewsAty a = Robolectric.setupActivity(HomeNewsAty.class);
+        View blank = a.findViewById(R.id.bgBlank);
+        StandIn.await(() -> blank.getVisibility() == View.VISIBLE);
+        notices.addAll(all);
+        blank.performClick();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        StandIn.await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, blank.getVisibility());
     }
 
     @Test

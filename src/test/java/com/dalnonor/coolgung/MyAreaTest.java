@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,11 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
@@ -190,6 +193,7 @@ public class MyAreaTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void profile_nicknameSexSchoolAndAvatarChange_andTheMyTabShowsTheNewNickname() throws Exception {
         login("13800000090", "123456");
         HomeAty a = myTab();
@@ -241,6 +245,18 @@ public class MyAreaTest {
         StandIn.await(() -> server.accounts.user("13800000090").get("head_img").getAsString().contains("/upload/"));
         String head = server.accounts.user("13800000090").get("head_img").getAsString();
         assertTrue(server.uploads.containsKey(head.substring(head.lastIndexOf('/') + 1)));
+
+        p.findViewById(R.id.headPicRL).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ViewGroup) popup).getChildAt(0).performClick();  // 拍照
+        Intent camera = shadowOf(p).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        try (InputStream in = getClass().getResourceAsStream("/img/head.png");
+             OutputStream out = p.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            in.transferTo(out);
+        }
+        shadowOf(p).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        StandIn.await(() -> !head.equals(server.accounts.user("13800000090").get("head_img").getAsString()));
 
         p.finish();
         home.resume();
@@ -309,7 +325,8 @@ public class MyAreaTest {
         MySettingAty s = open(a, MySettingAty.class);
         Switch push = s.findViewById(R.id.switchBar);
         SharedPreferences jpush = s.getSharedPreferences("jpush_stand_in", 0);
-        for (String on : new String[]{"1", "0", "1"}) {
+        assertTrue(push.isChecked());
+        for (String on : new String[]{"0", "1"}) {
             push.performClick();
             StandIn.await(() -> on.equals(server.accounts.user("13800000092").get("isallowmsg").getAsString()));
             StandIn.await(() -> SpUtil.getPushState(s) == "1".equals(on));

@@ -520,6 +520,8 @@ public class ShopTest {
             String shown = String.valueOf(n);
             StandIn.await(() -> shown.equals(((EditText) sure.findViewById(R.id.etAmount)).getText().toString()));
         }
+        sure.findViewById(R.id.integralRL).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);  // 不使用积分
         sure.findViewById(R.id.commitOrderBtn).performClick();
         PayChooseAty pay = next(sure, PayChooseAty.class);
         String coin = server.accounts.user(BUYER).get("coin").getAsString();
@@ -527,6 +529,7 @@ public class ShopTest {
         StandIn.await(() -> "余额不足，请先充值或选择其他支付方式".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, pay.findViewById(R.id.paySuccess).getVisibility());
         assertEquals("0", lastOrder().get("status").getAsString());
+        assertEquals("2", lastOrder().get("orderType").getAsString());
         assertEquals("8", lastOrder().getAsJsonArray("list").get(0).getAsJsonObject().get("count").getAsString());
         assertEquals(coin, server.accounts.user(BUYER).get("coin").getAsString());
     }

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dalnonor.coolgung.commonaty.PayChooseAty;
@@ -46,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,6 +63,7 @@ import java.util.List;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,10 +270,31 @@ public class SignupsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "xhdpi")
+    public void aCourseAndATripAreSharedToAWeChatChatAndTheTimeline() {
+        share(detail(TrainingAndStudyDetailAty.class, "training_url", page("/page/train/1"), "trainingId", "1",
+                "issign", "0", "status", "", "trainingContent", "", "trainingTitle", "英语四级冲刺班"));
+        share(detail(TravelDetailAty.class, "travel_url", page("/page/trip/1"), "travelId", "1",
+                "issign", "0", "status", "", "travelContent", "", "travelTitle", "丹霞山两日游"));
+    }
+
+    /** Taps share, then 朋友 (a chat), then share and 朋友圈 (the timeline): each closes its choice. */
+    private static void share(Activity d) {
+        for (int i = 0; i < 2; i++) {
+            d.findViewById(R.id.shareLL).performClick();
+            PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((ViewGroup) choice.getContentView()).getChildAt(i).performClick();
+            assertFalse(choice.isShowing());
+        }
+    }
+
+    @Test
     public void drivingNeedsBothIdPhotosThenIsPaidAndItsListCompletesTheOtherPhotos() throws IOException {
         String coin = server.accounts.user("13800000003").get("coin").getAsString();
         OnlineStudentsBaseSignUpAty f = detail(OnlineStudentsBaseSignUpAty.class, "driverId", "1", "isSign", "0", "status", "0");
         StandIn.await(() -> "学费:3280.00".equals(text(f, R.id.price)));
+        assertTrue(((CheckBox) f.findViewById(R.id.checkBox)).isChecked());
         type(f, R.id.inputName, "赵六");
         type(f, R.id.inputIdCard, ID);
         f.findViewById(R.id.payBtn).performClick();

@@ -20,8 +20,9 @@ import standin.StandInServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the server stand-in once per Robolectric sandbox and points HttpUtils at it (HttpUtils
- * reads the setting when its class loads, which is after this runs); waits for replies.
+ * Starts the server stand-in once per Robolectric sandbox and points the setting at it on each call
+ * (the app reads the setting when its classes load, which is after this runs, and a test of another
+ * graphics mode runs in a sandbox of its own); waits for replies.
  */
 public final class StandIn {
     private static StandInServer server;
@@ -33,8 +34,8 @@ public final class StandIn {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("coolgung.server.url", server.url());
         }
+        System.setProperty("coolgung.server.url", server.url());
         return server;
     }
 
@@ -75,6 +76,14 @@ public final class StandIn {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2f, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** A finger put down on the view and lifted: a click only where the view takes one. */
+    public static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the list to its first row and taps it. */

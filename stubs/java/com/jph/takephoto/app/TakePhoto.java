@@ -13,6 +13,7 @@ import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.jph.takephoto.compress.CompressConfig;
 import com.jph.takephoto.model.CropOptions;
@@ -28,7 +29,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Picks a picture from the camera (written to the given Uri) or the gallery; on the result it
+ * Picks a picture from the camera (written to the given Uri's file) or the gallery; on the result it
  * turns it upright (when asked), crops it to the CropOptions' shape and size (in place of the
  * system crop screen), keeps that as the raw file at the given Uri and writes a compressed copy
  * into the cache folder: longest side at most maxPixel, JPEG quality lowered until it is at most
@@ -65,9 +66,11 @@ public class TakePhoto {
         this.options = options;
     }
 
+    /** The camera writes through a content:// Uri of the app's FileProvider for the given file. */
     public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
-        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, outPutUri),
-                FROM_CAPTURE, outPutUri, options);
+        Uri shot = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(outPutUri.getPath()));
+        start(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, shot)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), FROM_CAPTURE, outPutUri, options);
     }
 
     public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {

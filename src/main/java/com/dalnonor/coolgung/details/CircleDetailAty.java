@@ -500,14 +500,15 @@ public class CircleDetailAty extends AppCompatActivity implements View.OnClickLi
                                 public void receive(String s) {
                                     if ("140".equals(s)) {
                                         ToastUtil.toastInfor(context, "点赞成功！");
-                                        mData.setIszan(2);
+                                        mData.setIszan(1);
+                                        likeLL.setClickable(false);
                                         likePic.setImageResource(R.mipmap.like_per_pic);
                                         // The count is bumped locally from getZan_number, which
                                         // must parse as an integer, rather than re-fetched from
                                         // the server.
                                         likeNum.setText((Integer.valueOf(mData.getZan_number()) + 1) + "");
                                     } else if ("1400".equals(s)) {
-                                        mData.setIszan(1);
+                                        mData.setIszan(2);
                                         ToastUtil.toastInfor(context, "网络阻塞，请稍后再试");
                                         likePic.setImageResource(R.mipmap.like_quan_nor_pic);
                                     } else  {

@@ -166,7 +166,7 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
         goodsCat = intent.getStringExtra("type");//goodsQg
         // The constant comes first, so a missing "type" extra (null) falls through to the else
         // branch instead of throwing.
-        if("goodsQg ".equals(goodsCat)){
+        if("goodsQg".equals(goodsCat)){
             isRob="1";
             myAdapter.setIsRob(isRob);
         }else {

@@ -150,6 +150,7 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
 
         bgBlank = findViewById(R.id.bgBlank);
         bgBlank.setVisibility(View.GONE);
+        bgBlank.setOnClickListener(this);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));//传入Header
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));

@@ -61,7 +61,7 @@ public class MySettingAty extends AppCompatActivity implements View.OnClickListe
         forCoolRL = (RelativeLayout) findViewById(R.id.forCoolRL);
         switchBar = (Switch) findViewById(R.id.switchBar);
         exitAccountBtn = (Button) findViewById(R.id.exitAccountBtn);
-        switchBar.setChecked(SpUtil.getPushState(context));
+        switchBar.setChecked("1".equals(SpUtil.getNormalData(context, "isallowmsg")));
         backLL.setOnClickListener(this);
         myAdressRL.setOnClickListener(this);
         accountSecurityRL.setOnClickListener(this);

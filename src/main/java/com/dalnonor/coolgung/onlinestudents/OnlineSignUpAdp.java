@@ -16,7 +16,7 @@ import java.util.List;
  * object that every row reads.
  */
 public class OnlineSignUpAdp extends RecyclerView.Adapter{
-    public List<OnLineCarDetailsDBJ.DataBean.PackageXBean> datas = new ArrayList();
+    public List<OnLineCarDetailsDBJ.DataBean.PackageBean> datas = new ArrayList();
     public OnLineCarDetailsDBJ allData = new OnLineCarDetailsDBJ();
     private Context context;
     private LayoutInflater inflater;
@@ -30,7 +30,7 @@ public class OnlineSignUpAdp extends RecyclerView.Adapter{
      * Appends the packages and replaces the shared details data with the data from dbj, so dbj
      * must not be null. It never notifies the RecyclerView, so the caller must.
      */
-    public void addList(List<OnLineCarDetailsDBJ.DataBean.PackageXBean> dataBeen , OnLineCarDetailsDBJ dbj){
+    public void addList(List<OnLineCarDetailsDBJ.DataBean.PackageBean> dataBeen , OnLineCarDetailsDBJ dbj){
         datas.addAll(dataBeen);
         // All rows, old and new, see the latest details. A later addList changes what earlier rows
         // use when tapped.
@@ -41,7 +41,7 @@ public class OnlineSignUpAdp extends RecyclerView.Adapter{
         datas.clear();
     }
 
-    public List<OnLineCarDetailsDBJ.DataBean.PackageXBean>  getData(){
+    public List<OnLineCarDetailsDBJ.DataBean.PackageBean>  getData(){
         return datas;
     }
 

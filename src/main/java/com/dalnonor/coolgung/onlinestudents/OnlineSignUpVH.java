@@ -43,7 +43,7 @@ public class OnlineSignUpVH extends RecyclerView.ViewHolder{
      * allData is the adapter's shared object, not a copy, so click handlers read whatever it holds
      * at click time.
      */
-    public void bindHolder(OnLineCarDetailsDBJ.DataBean.PackageXBean data , OnLineCarDetailsDBJ allData){
+    public void bindHolder(OnLineCarDetailsDBJ.DataBean.PackageBean data , OnLineCarDetailsDBJ allData){
         className.setText(data.getName());
         // The currency sign is added here, so the value from DataUtil.saveString is shown right
         // after "¥".

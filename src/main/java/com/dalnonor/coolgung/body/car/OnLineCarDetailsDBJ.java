@@ -1,5 +1,7 @@
 package com.dalnonor.coolgung.body.car;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class OnLineCarDetailsDBJ {
@@ -19,10 +21,11 @@ public class OnLineCarDetailsDBJ {
     }
 
     public static class DataBean {
-        private List<PackageXBean> packageX;
+        @SerializedName("package")
+        private List<PackageBean> packageX;
         private SchoolBean school;
 
-        public List<PackageXBean> getPackageX() {
+        public List<PackageBean> getPackageX() {
             return packageX;
         }
 
@@ -30,7 +33,7 @@ public class OnLineCarDetailsDBJ {
             return school;
         }
 
-        public static class PackageXBean {
+        public static class PackageBean {
             private String name;
             private String price;
             private String pattern;

@@ -1,5 +1,7 @@
 package com.dalnonor.coolgung.body.home;
 
+import com.google.gson.annotations.SerializedName;
+
 public class WxPayInfoDBJ {
     private DataBean data;
 
@@ -24,6 +26,7 @@ public class WxPayInfoDBJ {
             private String prepayid;
             private String noncestr;
             private String timestamp;
+            @SerializedName("package")
             private String packageX;
             private String sign;
 
