@@ -1,8 +1,8 @@
 /*
  * Part of the server stand-in (see StandInServer): the circle (forum). Topics (hot ones, type 1,
  * and the big talk ones, type 2), posts (a topic's own post, type 1 by topic id, or a user's post in
- * a topic, type 2 by its fid), likes, replies to a post and replies to a reply. Likes and replies
- * change its state; both need the log-in token.
+ * a topic, type 2 by its fid) with their share pages, likes, replies to a post and replies to a
+ * reply. Likes and replies change its state; both need the log-in token.
  */
 package standin;
 
@@ -39,7 +39,9 @@ public class Circle {
             topics.add(e.getAsJsonObject());
         }
         for (JsonElement e : s.seed.getAsJsonArray("circlePosts")) {
-            posts.add(e.getAsJsonObject());
+            JsonObject p = e.getAsJsonObject();
+            posts.add(p);
+            s.route("/page/circle/" + key(p), r -> sharePage(p));
         }
         for (JsonElement e : s.seed.getAsJsonArray("circleReplies")) {
             replies.add(0, e.getAsJsonObject());
@@ -97,6 +99,17 @@ public class Circle {
 
     private Set<String> likes(String key) {
         return likes.computeIfAbsent(key, k -> new HashSet<>());
+    }
+
+    /** A post's shared page (its href): its title (the topic's, for a topic's own post), text and pictures. */
+    private String sharePage(JsonObject p) {
+        List<String> img = new ArrayList<>();
+        for (JsonElement e : p.getAsJsonArray("img")) {
+            img.add(e.getAsString());
+        }
+        String title = p.get("ftitle").getAsString();
+        return StandInServer.html(title.isEmpty() ? topic(p.get("theme_id").getAsString()).get("title").getAsString() : title,
+                p.get("content").getAsString(), img);
     }
 
     /** A post as the app's lists read it, seen by the user (or null). */

@@ -8,6 +8,8 @@
 package standin;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -22,6 +24,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -84,6 +87,7 @@ public class StandInServer {
         jobs = new Jobs(this);
         myArea = new MyArea(this);
         browse = new Browse(this);
+        pages();
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.createContext("/img/", this::image);
@@ -92,6 +96,33 @@ public class StandInServer {
 
     public void route(String path, Handler handler) {
         routes.put(path.toLowerCase(), handler);
+    }
+
+    /**
+     * Serves each {host}/page/... link of the seed's lists as a web page of the item holding it (the
+     * first, where items share a link): its title or name, its content and its picture.
+     */
+    private void pages() {
+        for (Map.Entry<String, JsonElement> list : seed.entrySet()) {
+            for (JsonElement e : list.getValue().isJsonArray() ? list.getValue().getAsJsonArray() : new JsonArray()) {
+                JsonObject o = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                String path = Shop.str(o, "href").replace("{host}", "");
+                if (path.startsWith("/page/") && !routes.containsKey(path.toLowerCase())) {
+                    route(path, r -> html(Shop.str(o, o.has("title") ? "title" : "name"), Shop.str(o, "content"),
+                            Collections.singletonList(Shop.str(o, o.has("img") ? "img" : "icon"))));
+                }
+            }
+        }
+    }
+
+    /** A plain web page of an item's title, text and pictures. */
+    static String html(String title, String text, List<String> pictures) {
+        StringBuilder b = new StringBuilder("<html><body>").append(title.isEmpty() ? "" : "<h3>" + title + "</h3>")
+                .append(text.isEmpty() ? "" : "<p>" + text + "</p>");
+        for (String p : pictures) {
+            b.append(p.isEmpty() ? "" : "<img src=\"" + p + "\" width=\"100%\">");
+        }
+        return b.append("</body></html>").toString();
     }
 
     public StandInServer start() {

@@ -16,6 +16,12 @@ import com.dalnonor.coolgung.details.NewsDetailAty;
 import com.dalnonor.coolgung.home.HomeNewsAty;
 import com.dalnonor.coolgung.homefg.HomeFragmentFactory;
 import com.dalnonor.coolgung.utils.SpUtil;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.io.IOException;
+
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,7 +92,7 @@ public class HomeTest {
     }
 
     @Test
-    public void newsTypesAreTabsAndAPageListsPagesAndOpensItsDetail() {
+    public void newsTypesAreTabsAndAPageListsPagesAndOpensItsDetail() throws IOException {
         HomeAty a = start();
         a.findViewById(R.id.newsBottom).performClick();
         StandIn.await(() -> a.findViewById(R.id.tabLayout) != null);
@@ -104,8 +110,12 @@ public class HomeTest {
         assertEquals(NewsDetailAty.class.getName(), detail.getComponent().getClassName());
         NewsDetailAty d = Robolectric.buildActivity(NewsDetailAty.class, detail).setup().get();
         assertEquals("高校开学季：新生报到指南", ((TextView) d.findViewById(R.id.titleText)).getText().toString());
-        assertEquals(StandIn.server().url().replace("/api.php", "") + "/page/news/1",
-                shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl());
+        String url = shadowOf((WebView) d.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals(StandIn.server().url().replace("/api.php", "") + "/page/news/1", url);
+        try (Response article = OkHttpUtils.getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(article.header("Content-Type").startsWith("text/html"));
+            assertTrue(article.body().string().contains("<h3>高校开学季：新生报到指南</h3>"));
+        }
     }
 
     @Test
