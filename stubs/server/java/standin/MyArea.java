@@ -1,9 +1,10 @@
 /*
  * Part of the server stand-in (see StandInServer): the user's own area — profile changes
  * (perfectInfo: avatar upload, nickname, sex, school, push on/off, phone number, password), the
- * integral and coin logs, the recharge settings and recharge orders (paid as Signups pays: Alipay
- * and WeChat answer with the order the SDKs take, and nothing confirms them here, so the balance
- * stays), and the feedback tags and feedback. The areas and schools to pick from are Shop's.
+ * integral and coin logs (seeded; each balance payment and each order's points add a row), the
+ * recharge settings and recharge orders (paid as Signups pays: Alipay and WeChat answer with the
+ * order the SDKs take, and nothing confirms them here, so the balance stays), and the feedback
+ * tags and feedback. The areas and schools to pick from are Shop's.
  */
 package standin;
 
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,10 +29,18 @@ public class MyArea {
     public final List<Map<String, String>> feedbacks = new ArrayList<>();
     /** Recharge orders, unpaid until a pay notice that never comes here: {orderNo, uid, payType, coin, status}. */
     public final List<Map<String, String>> recharges = new ArrayList<>();
+    /** The integral and coin logs by seed key, seeded from it, newest first. */
+    private final Map<String, List<JsonObject>> logs = new HashMap<>();
 
     MyArea(StandInServer s) {
         server = s;
         seed = s.seed;
+        for (String list : new String[]{"integralLog", "coinLog"}) {
+            logs.put(list, new ArrayList<>());
+            for (JsonElement e : seed.getAsJsonArray(list)) {
+                logs.get(list).add(0, e.getAsJsonObject());
+            }
+        }
         s.route("/User/User/perfectInfo", this::perfectInfo);
         s.route("/User/User/getUserIntegral", r -> log(r, "integralLog", null));
         s.route("/User/User/getUserCoin", r -> log(r, "coinLog", r.get("type")));
@@ -123,16 +133,6 @@ public class MyArea {
         return null;
     }
 
-    private List<JsonObject> where(String list, String field, String value) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray(list)) {
-            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
-                out.add(e.getAsJsonObject());
-            }
-        }
-        return out;
-    }
-
     /** One page of the user's log, newest first; the coin log also by type (1 trades, 2 top-ups). */
     private Object log(StandInServer.Request r, String list, String type) {
         JsonObject u = user(r);
@@ -140,12 +140,28 @@ public class MyArea {
             return fail("请先登录");
         }
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : where(list, "uid", u.get("id").getAsString())) {
-            if (type == null || row.get("type").getAsString().equals(type)) {
-                rows.add(0, row);
+        for (JsonObject row : logs.get(list)) {
+            if (row.get("uid").getAsString().equals(u.get("id").getAsString())
+                    && (type == null || row.get("type").getAsString().equals(type))) {
+                rows.add(row);
             }
         }
         return ok("ok", page(rows, r.get("page")));
+    }
+
+    /**
+     * Adds a row at the top of the user's log ("integralLog" or "coinLog"): the fields given in
+     * pairs, with the user's id and nickname and the time now.
+     */
+    void addLog(String list, JsonObject u, String... fieldsAndValues) {
+        JsonObject row = new JsonObject();
+        row.addProperty("uid", u.get("id").getAsString());
+        row.addProperty("nickname", Shop.str(u, "nickname"));
+        row.addProperty("create_time", Shop.now());
+        for (int i = 0; i < fieldsAndValues.length; i += 2) {
+            row.addProperty(fieldsAndValues[i], fieldsAndValues[i + 1]);
+        }
+        logs.get(list).add(0, row);
     }
 
     private Object rechargeConf(StandInServer.Request r) {

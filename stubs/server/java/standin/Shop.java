@@ -604,8 +604,8 @@ public class Shop {
 
     /**
      * Makes the order (status 0, unpaid): takes the stock, the cart rows it came from, the coupon and
-     * the points (orderType "3"), then pays it the chosen way. The amount is counted here, not taken
-     * from pay_money.
+     * the points (orderType "3"; a row at the top of the user's integral log), then pays it the chosen
+     * way. The amount is counted here, not taken from pay_money.
      */
     private Object createOrder(StandInServer.Request r, JsonObject u) {
         List<JsonObject> lines = lines(r, u);
@@ -640,6 +640,10 @@ public class Shop {
         fill(o, lines, address, coupon == null ? BigDecimal.ZERO : dec(str(coupon, "price")), pointsMoney);
         useCoupon(u, str(o, "coupon_id"), true);
         u.addProperty("integral", String.valueOf(num(u, "integral") - points));
+        if (points > 0) {
+            server.myArea.addLog("integralLog", u, "isin", "-1", "integral", String.valueOf(points), "type_1", "商城抵扣",
+                    "count", String.valueOf(points));
+        }
         orders.add(o);
         counts(u);
         return pay(u, o, r.get("payType"));

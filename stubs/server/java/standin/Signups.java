@@ -261,9 +261,9 @@ public class Signups {
     }
 
     /**
-     * Pays an order of the amount given. "yeb" debits the user's coin (refused when short) and runs
-     * paid; "zfb" answers the Alipay order string and "wx" WeChat's pay parameters, and neither runs
-     * paid: no payment service confirms them here.
+     * Pays an order of the amount given. "yeb" debits the user's coin (refused when short), adds the
+     * payment to the top of the user's coin log and runs paid; "zfb" answers the Alipay order string
+     * and "wx" WeChat's pay parameters, and neither runs paid: no payment service confirms them here.
      */
     Object pay(JsonObject u, String payType, String orderNo, String amount, String subject, Runnable paid) {
         if ("yeb".equals(payType)) {
@@ -272,6 +272,8 @@ public class Signups {
                 return fail("余额不足，请先充值或选择其他支付方式");
             }
             u.addProperty("coin", Shop.money(coin.subtract(dec(amount))));
+            server.myArea.addLog("coinLog", u, "type", "1", "isin", "-1", "coin", amount, "type_1", subject,
+                    "count", amount, "pay_type", "yeb", "remark", subject);
             paid.run();
             return ok("支付成功", null);
         }

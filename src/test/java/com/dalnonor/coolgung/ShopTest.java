@@ -12,6 +12,7 @@ import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
 import com.dalnonor.coolgung.my.MyCollectAty;
 import com.dalnonor.coolgung.my.MyCouponAty;
+import com.dalnonor.coolgung.my.MyCreditsAty;
 import com.dalnonor.coolgung.my.MyOrderForm;
 import com.dalnonor.coolgung.my.OrderAppraiseAty;
 import com.dalnonor.coolgung.my.OrderLogisticsInformationAty;
@@ -363,6 +364,9 @@ public class ShopTest {
         StandIn.await(() -> list.getAdapter().getItemCount() > 0
                 && order.get("orderNo").getAsString().equals(rowText(list, 0, R.id.formText)));
         assertEquals("苏打饼干", rowText(list, 0, R.id.titleTT));
+        RecyclerView credits = build(MyCreditsAty.class, new Intent()).findViewById(R.id.recyclerView);
+        assertEquals("商城抵扣", rowText(credits, 0, R.id.fromTT));
+        assertEquals("-9", rowText(credits, 0, R.id.sizeTT));
     }
 
     @Test
