@@ -211,7 +211,7 @@ public class ForgetPassWordAty extends AppCompatActivity implements View.OnClick
      */
     private void okHttpGetCode() {
 
-        tell = inputPhone.getText().toString();
+        tell = inputPhone.getText().toString().trim();
         if(tell == null || tell.isEmpty()){
             ToastUtil.toastInfor(context, "请检查手机号");
             return;
@@ -225,6 +225,7 @@ public class ForgetPassWordAty extends AppCompatActivity implements View.OnClick
                 if("100".equals(code)){
                     // Restart from 60 and send the first tick with no delay, so the countdown
                     // label appears at once.
+                    handler.removeMessages(CUTTON_DOWM);
                     cuttent = 60;
                     handler.sendEmptyMessage(CUTTON_DOWM);
                 }
