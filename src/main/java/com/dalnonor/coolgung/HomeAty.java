@@ -77,6 +77,12 @@ public class HomeAty extends AppCompatActivity implements View.OnClickListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // The first back press shows a toast and records the time. A second press within 2000
