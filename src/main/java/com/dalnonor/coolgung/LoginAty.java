@@ -125,6 +125,7 @@ public class LoginAty extends AppCompatActivity implements View.OnClickListener,
               * 失败 恢复按钮
               * */
 
+             loginBtn.setClickable(false);
              hu = new HttpUtils(context);
              // The push id comes from SpUtil, where MyReceiver stores it on the REGISTRATION
              // broadcast. Before that broadcast arrives, whatever SpUtil returns is sent.
