@@ -212,7 +212,7 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
      */
     private void okHttpGetCode() {
 
-         tell = inputPhone.getText().toString();
+         tell = inputPhone.getText().toString().trim();
         if (tell==null||tell.isEmpty()){
             ToastUtil.toastInfor(context,"请检查手机号");
         }else{
@@ -224,7 +224,7 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
              * */
             authCodeRL.setClickable(false);
             hu = new HttpUtils(context);
-            // The phone is trimmed here. The emptiness check above uses the untrimmed text.
+            // The phone is trimmed before the emptiness check above.
             hu.okHttpGetCode(context,tell.trim(),"100");
             hu.regCallBack("100", new RegListenerCB() {
                 @Override
