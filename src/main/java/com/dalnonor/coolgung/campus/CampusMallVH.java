@@ -48,9 +48,9 @@ public class CampusMallVH extends RecyclerView.ViewHolder {
         campusTitle.setText(list.getName());
         newPrice.setText("¥" + DataUtil.saveString(list.getNew_price()));
         oldPrice.setText("¥" + DataUtil.saveString(list.getOld_price()));
-        // setFlags replaces all paint flags with strike-through alone, and it runs again on every
+        // setFlags adds strike-through to the existing paint flags, and it runs again on every
         // bind.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);                  //中划线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);                  //中划线
         // The placeholder shows while the image loads, and the error image shows if loading fails.
         Picasso.with(context).load(list.getImg())
                 .error(R.mipmap.bg_reall_bg)
