@@ -86,6 +86,7 @@ public class ShopDetailsAttrAdp extends RecyclerView.Adapter {
      * 把属性展开成标题(type 1)和内容(type 2)的平铺列表
      */
     private void notifateData() {
+        datas.clear();
         // Example: colour [red, blue] and size [S] give the rows colour, red, blue, size, S at
         // positions 0 to 4. That is 5 rows, 3 values plus 2 keys, the same as getItemCount.
         for (int i = 0; i < mData.size(); i++) {
