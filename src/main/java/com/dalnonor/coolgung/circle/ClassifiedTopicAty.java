@@ -356,6 +356,7 @@ public class ClassifiedTopicAty extends AppCompatActivity implements View.OnClic
                         mNineImageAdapter.addList(lists);
                         mNineImageAdapter.notifyDataSetChanged();
                     } else if ("1370".equals(what)) {
+                        page = page - 1;
                         ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
