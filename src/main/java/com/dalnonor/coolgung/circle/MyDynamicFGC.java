@@ -155,6 +155,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
                         banner.update(images);
                     } else {
                         images.clear();
+                        advList.clear();
                         for (int i = 0; i < image.length; i++) {
                             images.add(i, image[i]);
                         }
@@ -163,6 +164,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
                 }
                 if ("1590".equals(status)) {
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -292,8 +294,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
                         mNineImageAdapter.addList(lists);
                         mNineImageAdapter.notifyDataSetChanged();
                     } else if ("1370".equals(status)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page -= 1;
                     }
                 }
             });
