@@ -49,6 +49,7 @@ public class HotMoreSubjectTalkVH extends RecyclerView.ViewHolder {
             numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
         }else{
             numLL.setBackgroundResource(R.color.colorWhite);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
         }
         // The number is always visible here because no row in this list hides it.
         numTT.setVisibility(View.VISIBLE);
