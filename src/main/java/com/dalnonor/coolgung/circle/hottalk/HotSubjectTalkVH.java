@@ -49,6 +49,7 @@ public class HotSubjectTalkVH extends RecyclerView.ViewHolder {
             numTT.setTextColor(ContextCompat.getColor(context,R.color.colorWhite));
         }else{
             numLL.setBackgroundResource(R.color.colorWhite);
+            numTT.setTextColor(ContextCompat.getColor(context,R.color.colorBlack));
         }
         // The tenth slot is shown as a "more" entry instead of a topic
         if((position)==9) {
