@@ -103,6 +103,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         private LinearLayout likeLL,commentLL,shareLL;
         private ImageView likePic;
         private String themeId = "",type="1";
+        private CircleGetThemeDBJ.DataBean.ListBean boundPost;
         private ArrayList<ThumbViewInfo> mThumbViewInfoList = new ArrayList<>();
         /**
          * Each holder gets its own image adapter, and Glide shows no_banner while each URL loads.
@@ -185,6 +186,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
         public void bind
                 (final CircleGetThemeDBJ.DataBean.ListBean
                          post, int position) {
+            boundPost = post;
             // A post with a non-empty fid is type "2" and identified by fid. Otherwise it is type
             // "1" with its own id. Both values go to the detail screen and to the like request.
             if (post.getFid() != null&&!post.getFid().isEmpty()){
@@ -270,18 +272,21 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
                                     // Writing the state back to post keeps it liked if this row is
                                     // bound again later.
                                     post.setIszan(1);
-                                    likeLL.setClickable(false);
+                                    // A recycled row now shows another post, so its views stay as they are.
                                     ToastUtil.toastInfor(context,"点赞成功！");
+                                    if (boundPost != post) return;
+                                    likeLL.setClickable(false);
                                     likePic.setImageResource(R.mipmap.like_per_pic);
                                     // Shows the stored count plus one, so "12" becomes 13.
                                     // getZan_number() must parse as an integer.
                                     likeNum.setText(""+(Integer.valueOf(post.getZan_number())+1));
                                 }else if ("1400".equals(s)){
                                     post.setIszan(2);
-                                    likeLL.setClickable(true);
                                     ToastUtil.toastInfor(context,"网络阻塞，请稍后再试");
+                                    if (boundPost != post) return;
+                                    likeLL.setClickable(true);
                                     likePic.setImageResource(R.mipmap.like_quan_nor_pic);
-                                }else{
+                                }else if (boundPost == post){
                                     likePic.setImageResource(R.mipmap.like_quan_nor_pic);
                                 }
                             }
