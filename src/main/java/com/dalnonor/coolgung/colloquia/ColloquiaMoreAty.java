@@ -170,7 +170,7 @@ public class ColloquiaMoreAty extends AppCompatActivity implements View.OnClickL
     }
 
     private void loadMoreData() {
-        // page is advanced before the check and never rolled back. For example, with allPage 3 and
+        // page is advanced before the check and is not rolled back when the check fails. For example, with allPage 3 and
         // page 3 this gives page 4 and the toast, and every later pull toasts too.
         page++;
         if (page <= listData.getData().getAllPage()) {
@@ -194,13 +194,21 @@ public class ColloquiaMoreAty extends AppCompatActivity implements View.OnClickL
                         }
 
                     } else if ("1430".equals(whatInterface)) {
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        if (myAdapter.getItemCount() == 0) {
+                            myAdapter.clearList();
+                            myAdapter.notifyDataSetChanged();
+                            recycleView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     } else {
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        if (myAdapter.getItemCount() == 0) {
+                            myAdapter.clearList();
+                            myAdapter.notifyDataSetChanged();
+                            recycleView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
