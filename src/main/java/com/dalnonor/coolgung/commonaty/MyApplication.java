@@ -37,7 +37,7 @@ public class MyApplication extends MultiDexApplication {
 		strategy.setUploadProcess(processName == null || processName.equals(packageName));
 
 		//第三个参数为SDK调试模式开关
-		Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+		Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
 
 	}
 
