@@ -1024,6 +1024,8 @@ public class PayChooseAty extends AppCompatActivity implements View.OnClickListe
                     payWay = "wx";
                     aliPayCheck.setChecked(false);
                     coolPayCheck.setChecked(false);
+                }else if ("wx".equals(payWay)){
+                    payWay = "";
                 }
                 break;
             case R.id.coolPayCheck:
@@ -1031,6 +1033,8 @@ public class PayChooseAty extends AppCompatActivity implements View.OnClickListe
                     payWay = "yeb";
                     wePayCheck.setChecked(false);
                     aliPayCheck.setChecked(false);
+                }else if ("yeb".equals(payWay)){
+                    payWay = "";
                 }
                 break;
             case R.id.aliPayCheck:
@@ -1038,6 +1042,8 @@ public class PayChooseAty extends AppCompatActivity implements View.OnClickListe
                     payWay = "zfb";
                     wePayCheck.setChecked(false);
                     coolPayCheck.setChecked(false);
+                }else if ("zfb".equals(payWay)){
+                    payWay = "";
                 }
                 break;
         }
@@ -1049,6 +1055,7 @@ public class PayChooseAty extends AppCompatActivity implements View.OnClickListe
         if (keyCode == KeyEvent.KEYCODE_BACK){
             if (isPay){
                 ToastUtil.dissLoadDialog();
+                isPay = false;
                 return true;
             }else {
                 finish();
