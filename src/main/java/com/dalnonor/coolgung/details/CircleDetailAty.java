@@ -164,8 +164,8 @@ public class CircleDetailAty extends AppCompatActivity implements View.OnClickLi
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1390".equals(s)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page = page - 1;
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
