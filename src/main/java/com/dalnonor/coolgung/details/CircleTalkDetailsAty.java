@@ -159,6 +159,7 @@ public class CircleTalkDetailsAty extends AppCompatActivity implements View.OnCl
                     handler.sendEmptyMessage(NODATA);
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
+                    lists.clear();
                     myAdapter.clearList();
                     myAdapter.notifyDataSetChanged();
                 } else {
