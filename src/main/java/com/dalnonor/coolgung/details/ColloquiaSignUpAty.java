@@ -177,10 +177,14 @@ public class ColloquiaSignUpAty extends AppCompatActivity implements View.OnClic
                 checkInput();
                 break;
             case R.id.chooseCouponRL:
+                if (mData.getData() == null) {
+                    ToastUtil.toastInfor(context, "无数据请刷新");
+                    break;
+                }
                 Intent intentCoupon = new Intent(this, MyCouponAty.class);
                 intentCoupon.putExtra("from", "talkSign");
-                // The coupon screen gets the current price and the "talkSign" source tag. mData
-                // must already hold page data here.
+                // The coupon screen gets the current price and the "talkSign" source tag. Page
+                // data is checked above before it is read.
                 intentCoupon.putExtra("price", mData.getData().getPrice());//价格传过去
                 startActivityForResult(intentCoupon, 222);//有回调
                 break;
