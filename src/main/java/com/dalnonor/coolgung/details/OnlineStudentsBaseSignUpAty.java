@@ -217,6 +217,7 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                     break;
 
                 case UPDOWNFILE://上传文件
+                    final int slot = chooseAdd;
                     hu = new HttpUtils ( context );
                     hu.okHttpUpLoadFile ( context, newFile.getName (), newFile );
                     hu.OneStringCallBack ( "104", new OneStringCB () {
@@ -225,12 +226,11 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                             // "104" means the upload succeeded and url is the stored address. Only
                             // "1040" shows a retry toast; any other reply is ignored silently.
                             if ( "104".equals ( res ) ) {
-                                // chooseAdd is read when the upload reply arrives, not when the
-                                // pick started. It must still hold the slot (1 front, 2 back, 3
-                                // life photo, 4 medical form, 5 training permit) that opened the
-                                // picker, or the URL lands in another slot. Any other value drops
+                                // slot is taken from chooseAdd when the upload starts, so it holds
+                                // the slot (1 front, 2 back, 3 life photo, 4 medical form, 5
+                                // training permit) that opened the picker. Any other value drops
                                 // the URL.
-                                switch (chooseAdd) {
+                                switch (slot) {
                                     case 1://正面
                                         justPic = url;
                                         Picasso.with ( context ).load ( justPic ).into ( userOnePic );
@@ -398,6 +398,9 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                 finish ();
                 break;
             case R.id.chooseCouponRL:
+                if (mData == null) {
+                    break;
+                }
                 Intent couponIntent = new Intent(OnlineStudentsBaseSignUpAty.this, MyCouponAty.class);
                 couponIntent.putExtra("from","carSign");
                 // The coupon screen gets the course price and the "carSign" origin. mData must
@@ -406,6 +409,9 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
                 startActivityForResult(couponIntent, 222);
                 break;
             case R.id.needRead:
+                if (mData == null) {
+                    break;
+                }
                 IntentUtil.intentStringNoF ( context, CoolGuaLearnCarAty.class, "href", mData.getData ().getHref () );
                 break;
             case R.id.payBtn:
