@@ -194,6 +194,9 @@ public class JobsTest {
         d.findViewById(R.id.signUpBtn).performClick();
         StandIn.await(() -> "报名成功".equals(ShadowToast.getTextOfLatestToast()));
         d.findViewById(R.id.signUpBtn).performClick();
+        assertEquals("已报名", ShadowToast.getTextOfLatestToast());
+        d = Robolectric.buildActivity(PartTimeJobDetailAty.class, detail).setup().get();
+        d.findViewById(R.id.signUpBtn).performClick();
         StandIn.await(() -> "您已报名该岗位".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -106,6 +106,7 @@ public class PartTimeJobDetailAty extends AppCompatActivity implements View.OnCl
             public void receive(String code) {
                 if ("193".equals(code)) {
                     ToastUtil.toastInfor(context, "报名成功");
+                    isSign = "1";
                     signUpBtn.setText("已报名");
                 }
             }
