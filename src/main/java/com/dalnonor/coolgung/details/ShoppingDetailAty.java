@@ -156,6 +156,7 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override
@@ -750,7 +751,8 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
                 break;
         }
 
-        // The panel is hidden after any action, including "0", but status is left as it is.
+        // The panel is hidden after any action, including "0", and status is reset with it.
         hintThreeRL.setVisibility(View.GONE);
+        status = 0;
     }
 }
