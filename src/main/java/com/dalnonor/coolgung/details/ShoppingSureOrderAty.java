@@ -282,6 +282,9 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                     etAmount.setText(String.valueOf(buyNum));
                                 } else if ("2390".equals(code)) {
                                     buyNum -= 1;
+                                    allShopPrice = Math.max(0.0, Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum - couponPrice - canUseIntegral);
+                                    allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
+                                    allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     etAmount.setText(String.valueOf(buyNum));
                                 }
                             }
@@ -291,7 +294,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                 // This runs on every tap, including when the stock limit blocks the increase. It
                 // shows the local price before any reply, and the "239" callback then overwrites
                 // it.
-                allShopPrice = Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum - couponPrice - canUseIntegral;
+                allShopPrice = Math.max(0.0, Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum - couponPrice - canUseIntegral);
                 allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                 etAmount.setText(String.valueOf(buyNum));
@@ -378,10 +381,11 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 // keeps type "2" instead of falling back to "1".
                                 orderType = lastOrderType;
                                 canUseIntegral = 0.0;
-                                // This path starts from the server's totalPrice. The quantity path,
-                                // and the coupon path of a direct buy, start instead from the first
-                                // goods entry's new_price × buyNum.
-                                allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) - couponPrice - canUseIntegral;
+                                // Like the coupon path, this starts from the server's totalPrice
+                                // for the cart, and from the first goods entry's new_price × buyNum
+                                // for a direct buy.
+                                allShopPrice = ("1".equals(buyModel) ? Double.valueOf(mDataAll.getData().getTotalPrice())
+                                        : Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum) - couponPrice - canUseIntegral;
                                 if (allShopPrice >= 0) {
                                     allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -398,7 +402,8 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 // rate of "0" gives Infinity, and the >= 0 check below then clamps
                                 // the total to 0.00.
                                 canUseIntegral = mDataAll.getData().getAllowIntegral() / Double.valueOf(mDataAll.getData().getIntegralRate()) * 100;
-                                allShopPrice = Double.valueOf(mDataAll.getData().getTotalPrice()) - couponPrice - canUseIntegral;
+                                allShopPrice = ("1".equals(buyModel) ? Double.valueOf(mDataAll.getData().getTotalPrice())
+                                        : Double.valueOf(mDataAll.getData().getOrderGoodsList().get(0).getNew_price()) * buyNum) - couponPrice - canUseIntegral;
                                 if (allShopPrice >= 0) {
                                     allPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
                                     allBottomPrice.setText("¥" + DataUtil.saveString(DataUtil.clearString(String.valueOf(allShopPrice))));
@@ -477,6 +482,7 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                                 + mDataAddressAll.getData().getAddress().getCounty()
                                 + mDataAddressAll.getData().getAddress().getAddress());
                     } else {
+                        addressId = "";
                         fromTT.setText("请点击后设置您的收货地址");
                         deliverRL.setClickable(false);
                     }
