@@ -123,7 +123,7 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
         });
         webView.getSettings().setJavaScriptEnabled(true);
 // 加载进度监听
-        webView.setWebChromeClient(new WebChromeClient() {
+        final WebChromeClient progressClient = new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -133,12 +133,12 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
                     progressBar.setProgress(newProgress);
                 }
             }
-        });
+        };
         progressBar.setProgress(0); // 进度条
         webView.getSettings().setJavaScriptEnabled(true); // 开启 JavaScript
         webView.setWebViewClient(new WebViewClient());
         // 加载 H5 的代码内部有 JavaScript 写的前进弹框
-        webView.setWebChromeClient(new WebChromeClient());
+        webView.setWebChromeClient(progressClient);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setBuiltInZoomControls(false); // 关闭内置缩放控件
         webView.getSettings().setSupportZoom(true);// 可以缩放
@@ -175,6 +175,7 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
 
