@@ -143,8 +143,6 @@ public class TravelDetailAty extends AppCompatActivity implements View.OnClickLi
         });
         progressBar.setProgress(0);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
-        webView.setWebChromeClient(new WebChromeClient());
         //以下是对webview得优化操作
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//关闭webview中缓存
         webView.getSettings().setBuiltInZoomControls(false);//设置缩放按钮
@@ -177,6 +175,7 @@ public class TravelDetailAty extends AppCompatActivity implements View.OnClickLi
         webView.setWebViewClient(null);
         webView.getSettings().setJavaScriptEnabled(false);
         webView.clearCache(true);
+        webView.destroy();
     }
 
     @Override
