@@ -155,6 +155,9 @@ public class TravelPlanSignUpAty extends AppCompatActivity implements View.OnCli
             case R.id.chooseCouponRL://选择优惠券
                 mIntent=new Intent(TravelPlanSignUpAty.this, MyCouponAty.class);
                 mIntent.putExtra("from","travelSign");
+                if (mData==null||mData.getData()==null){
+                    break;
+                }
 
                 // An empty quantity sends the unit price. Otherwise total = unit price × quantity,
                 // e.g. "120.5" × "3" sends "361.5". This needs mData loaded.
