@@ -403,6 +403,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                         banner.update(images);
                     } else {
                         images.clear();
+                        advList.clear();
                         for (int i = 0; i < image.length; i++) {
                             images.add(i, image[i]);
                         }
@@ -412,6 +413,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                 if ("1530".equals(code)) {
                     //失败使用本地数组数据
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -461,16 +463,10 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
                             myAdapter.addList(listList);
                             myAdapter.notifyDataSetChanged();
                         }
-                    } else if ("183".equals(code)) {
-                        //无网络
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if ("1830".equals(code)) {
                         //实在没有更多数据了
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        ToastUtil.toastInfor(context, "没有更多了~~");
                     }
                 }
             });
