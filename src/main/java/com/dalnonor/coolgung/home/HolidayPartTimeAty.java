@@ -206,10 +206,12 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1910".equals(code)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 } else {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -244,13 +246,17 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1910".equals(code)) {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        if (myAdapter.getItemCount() == 0) {
+                            myAdapter.clearList();
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     } else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        if (myAdapter.getItemCount() == 0) {
+                            myAdapter.clearList();
+                            recyclerView.setVisibility(View.GONE);
+                            bgBlank.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             });
@@ -282,9 +288,10 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                     }
                 }
                 // This is a separate if rather than else-if. The fallback fills images only, and
-                // advList keeps whatever it held before.
+                // advList is emptied so no stale ad is indexed.
                 if ("1540".equals(code)) {
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -494,6 +501,9 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                 hintRL.setVisibility(View.VISIBLE);
                 if (haveAddress) {
                     showRecycleAddress();
+                } else {
+                    hintAdapter.clearList();
+                    hintAdapter.notifyDataSetChanged();
                 }
                 oneTt.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
                 onePic.setImageResource(R.mipmap.turn_top_per_pic);
