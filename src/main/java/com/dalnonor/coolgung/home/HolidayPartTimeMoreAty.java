@@ -188,11 +188,13 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
                 }
                 else if ("1910".equals(code))
                 {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
                 else {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -233,14 +235,10 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
                     }
                     else if ("1910".equals(code))
                     {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                     else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -407,11 +405,15 @@ public class HolidayPartTimeMoreAty extends AppCompatActivity implements View.On
             case R.id.oneCheckLL:
                 isShow = true;
                 hintRL.setVisibility(View.VISIBLE);
-                // Without work-area data, the panel is still shown, but its contents are not
-                // replaced.
+                // Without work-area data, the panel is still shown, but it is left empty.
                 if (haveAddress)
                 {
                     showRecycleAddress();
+                }
+                else
+                {
+                    hintAdapter.clearList();
+                    hintAdapter.notifyDataSetChanged();
                 }
 
                 oneTt.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
