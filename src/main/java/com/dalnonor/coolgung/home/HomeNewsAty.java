@@ -87,6 +87,7 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
                     myAdapter.notifyDataSetChanged();
                 }else if("1480".equals(s)){
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                     ToastUtil.dissLoadDialog();
@@ -121,8 +122,9 @@ public class HomeNewsAty extends AppCompatActivity implements View.OnClickListen
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1480".equals(s)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page = page - 1;
+                        recyclerView.setVisibility(View.VISIBLE);
+                        bgBlank.setVisibility(View.GONE);
                     }
                 }
             });
