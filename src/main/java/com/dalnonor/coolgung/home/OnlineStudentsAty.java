@@ -145,8 +145,8 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
             @Override
             public void send(String s, AdvDBJ AdvDBJ) {
                 if ("152".equals(s)) {
-                    // advList is refreshed only when this list is non-empty. An empty result
-                    // switches the banner to placeholders.
+                    // advList is filled only when this list is non-empty. An empty result
+                    // clears it and switches the banner to placeholders.
                     if (AdvDBJ.getData().size() > 0) {
                         Log.e("进入这里", "++++++++++++++");
                         images.clear();
@@ -160,6 +160,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
                         banner.update(images);
                     } else {
                         images.clear();
+                        advList.clear();
                         for (int i = 0; i < image.length; i++) {
                             images.add(i, image[i]);
                         }
@@ -170,6 +171,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
                 // banner to the placeholders.
                 if ("1520".equals(s)) {
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
