@@ -159,10 +159,12 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("2120".equals(code)){
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 } else{
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -196,16 +198,8 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
                             myAdapter.addList(lists);
                             myAdapter.notifyDataSetChanged();
                         }
-                    } else if ("2120".equals(code)){
-                        // A failed next page clears the whole adapter, including pages already
-                        // shown.
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
-                    } else{
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
                 }
             });
@@ -364,12 +358,14 @@ public class OnlineStudentsMoreAty extends AppCompatActivity implements View.OnC
     }
 
     /**
-     * Every tab click clears rgnId before any reload, so the region filter is dropped whenever
-     * another tab is used. price and clicks are not reset, so all three sort and filter values go
-     * out together in the next request.
+     * Every click on a tab other than the region tab clears rgnId before its reload, so the region
+     * filter is dropped whenever another tab is used. price and clicks are not reset, so all three
+     * sort and filter values go out together in the next request.
      */
     public void chooseBg(int id) {
-        rgnId = "";
+        if (id != R.id.oneCheckLL) {
+            rgnId = "";
+        }
         if (isShow) {
             disMissRecycle();
         }
