@@ -225,11 +225,13 @@ public class TrainingAndStudyAty extends AppCompatActivity implements View.OnCli
                 if ("162".equals(code)) {
                     if (data.getData().size() > 0) {
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         handler.sendEmptyMessage(TYPEHAVE);
                     }
                 } else if ("1620".equals(code)) {
                     typeHave = false;
+                    typeList.clear();
                     handler.sendEmptyMessage(TYPENO);
                 }
             }
