@@ -86,6 +86,10 @@ public class TrainingAndStudyMoreAty extends AppCompatActivity implements View.O
         hu.TrainingStudyListCallBack("163", new TrainingStudyListCB() {
             @Override
             public void send(String option, TrainingStudyListDBJ data) {
+                // "1631" is a next page asked for before this reload; the reload's own rows stand.
+                if ("1631".equals(option)) {
+                    return;
+                }
                 if ("163".equals(option)) {
                     // An empty list under "163" changes nothing, so the previous rows stay on
                     // screen.
@@ -121,11 +125,11 @@ public class TrainingAndStudyMoreAty extends AppCompatActivity implements View.O
         page = page + 1;
         if (page <= listData.getData().getAllPage()) {
             hu = new HttpUtils(context);
-            hu.okHttpGetTrainList(context, String.valueOf(page), stydyMode, typeId, time, count, price, "1630", "163");
+            hu.okHttpGetTrainList(context, String.valueOf(page), stydyMode, typeId, time, count, price, "1630", "1631");
             hu.TrainingStudyListCallBack("163", new TrainingStudyListCB() {
                 @Override
                 public void send(String option, TrainingStudyListDBJ data) {
-                    if ("163".equals(option)) {
+                    if ("1631".equals(option)) {
                         if (data.getData().getList().size() > 0) {
                             // lists now holds only the new page, so addList appends just these
                             // rows after those already in the adapter.
@@ -138,16 +142,8 @@ public class TrainingAndStudyMoreAty extends AppCompatActivity implements View.O
                             myAdapter.addList(lists);
                             myAdapter.notifyDataSetChanged();
                         }
-                    } else if ("1630".equals(option)) {
-                        //当搜索无内容时
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
                     } else {
-                        //当搜索无内容时
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page = page - 1;
                     }
                 }
             });
