@@ -107,6 +107,11 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
             @Override
             public void send(String tag, TravelPlanListDBJ travelPlanList) {
 
+                // "1731" is a next page asked for before this reload; the reload's own rows stand.
+                if ("1731".equals(tag)) {
+                    return;
+                }
+
                 if ("173".equals(tag)) {
 
                     // An empty first page keeps the current list and views unchanged. Only the
@@ -160,12 +165,12 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
         if (page <= listData.getData().getAllPage()) {
 
             hu = new HttpUtils(context);
-            hu.okHttpGetTravelPlanList(context, String.valueOf(page), typeId, time, count, price, "1730", "173");
+            hu.okHttpGetTravelPlanList(context, String.valueOf(page), typeId, time, count, price, "1730", "1731");
             hu.TravelPlanListCallBack("173", new TravelPlanListCB() {
                 @Override
                 public void send(String tag, TravelPlanListDBJ travelPlanList) {
 
-                    if ("173".equals(tag)) {
+                    if ("1731".equals(tag)) {
 
                         if (travelPlanList.getData().getList().size() > 0) {
 
@@ -183,19 +188,9 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
 
                         }
 
-                    } else if ("1730".equals(tag)) {
-
-                        myAdapter.clearList();
-
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
-
                     } else {
 
-                        myAdapter.clearList();
-
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
 
                     }
 
