@@ -37,10 +37,12 @@ public class HomeNewsVH extends RecyclerView.ViewHolder {
     }
 
     public void bindHolder(final HomeNewsDBJ.DataBean.ListBean data) {
-        // Only an isread of exactly "1" hides the unread hint; null or any other value leaves the
-        // hint untouched.
+        // Only an isread of exactly "1" hides the unread hint; null or any other value shows the
+        // hint.
         if ("1".equals(data.getIsread())){
             hintImage.setVisibility(View.GONE);
+        } else {
+            hintImage.setVisibility(View.VISIBLE);
         }
 
         // The same default head picture is shown both while loading and when loading fails.
