@@ -191,13 +191,10 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                             myAdapter.notifyDataSetChanged();
                         }
                     } else if ("1430".equals(head_index)) {
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        // The pages already shown stay, and the next load-more asks for this page again.
+                        page--;
                     } else {
-                        myAdapter.clearList();
-                        recycleView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -216,6 +213,7 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                 if ("142".equals(head_index)) {
                     if (data.getData().size() > 0) {
                         typeHave = true;
+                        typeList.clear();
                         typeList.addAll(data.getData());
                         // Text updates go through the handler, which is bound to the looper of the
                         // thread that constructed this fragment.
@@ -237,9 +235,9 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                     // The four slots show the first four types in order. onClick reads the same
                     // indices 0 to 3.
                     oneText.setText(typeList.get(0).getType());
-                    twoText.setText(typeList.get(1).getType());
-                    threeText.setText(typeList.get(2).getType());
-                    fourText.setText(typeList.get(3).getType());
+                    twoText.setText(typeList.size() > 1 ? typeList.get(1).getType() : "无数据");
+                    threeText.setText(typeList.size() > 2 ? typeList.get(2).getType() : "无数据");
+                    fourText.setText(typeList.size() > 3 ? typeList.get(3).getType() : "无数据");
                     break;
                 case TYPENO:
                     oneText.setText("无数据");
@@ -276,9 +274,10 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                     }
                 }
                 if ("1560".equals(head_index)) {
-                    // advList is not refilled here, so after a "1560" answer its size check in the
-                    // click listener decides whether a click does anything.
+                    // advList is emptied here, so after a "1560" answer its size check in the
+                    // click listener makes clicks on the placeholder slides do nothing.
                     images.clear();
+                    advList.clear();
                     for (int i = 0; i < image.length; i++) {
                         images.add(i, image[i]);
                     }
@@ -362,14 +361,16 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(layoutManager);
 
-        recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
-            @Override
-            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.getItemOffsets(outRect, view, parent, state);
-                // Adds a 15 px gap above every item. The value is in pixels, not dp.
-                outRect.top = 15;
-            }
-        });
+        if (myAdapter == null) {
+            recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Adds a 15 px gap above every item. The value is in pixels, not dp.
+                    outRect.top = 15;
+                }
+            });
+        }
         myAdapter = new ColloquiaFGAdp(getContext());
         recycleView.setAdapter(myAdapter);
     }
@@ -385,19 +386,19 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.twoSpeakLL:
-                if (typeHave) {
+                if (typeHave && typeList.size() > 1) {
                     IntentUtil.intentTwoStringNF(getContext(), ColloquiaMoreAty.class, "title_name", typeList.get(1).getType(), "typeId", typeList.get(1).getId());
 
                 }
                 break;
             case R.id.threeSpeakLL:
-                if (typeHave) {
+                if (typeHave && typeList.size() > 2) {
                     IntentUtil.intentTwoStringNF(getContext(), ColloquiaMoreAty.class, "title_name", typeList.get(2).getType(), "typeId", typeList.get(2).getId());
 
                 }
                 break;
             case R.id.fourSpeakLL:
-                if (typeHave) {
+                if (typeHave && typeList.size() > 3) {
                     IntentUtil.intentTwoStringNF(getContext(), ColloquiaMoreAty.class, "title_name", typeList.get(3).getType(), "typeId", typeList.get(3).getId());
 
                 }
