@@ -68,7 +68,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
         hu.HomeFGCallBack("125", new HomeFGCB() {
             @Override
             public void send(String code, HomeFGDBJ data) {
-                if ("125".equals(code)) {
+                if ("125".equals(code) && isAdded()) {
                     showData(data);
                 }
             }
