@@ -141,18 +141,20 @@ public class MyCollectAty extends AppCompatActivity implements View.OnClickListe
                 @Override
                 public void send(String message, MyCollectionDBJ mData) {
                     if ("236".equals(message)) {
-                        // lists holds only the page just fetched, while the adapter keeps every
-                        // page loaded so far. The new page is appended to the adapter here.
-                        lists.clear();
+                        // lists and the adapter both keep every page loaded so far. The new page
+                        // is appended to both here.
                         lists.addAll(mData.getData().getList());
-                        myAdapter.addList(lists);
+                        myAdapter.addList(mData.getData().getList());
                         myAdapter.changeStatus(status);
                         myAdapter.notifyDataSetChanged();
                         if (commodityNum.getVisibility() == View.VISIBLE)
                             commodityNum.setText("(" + myAdapter.getDataSize() + ")");
 
                     } else if ("2360".equals(message)) {
+                        page = page - 1;
                         ToastUtil.toastInfor(context, "没有更多了~~");
+                    } else {
+                        page = page - 1;
                     }
                 }
             });
