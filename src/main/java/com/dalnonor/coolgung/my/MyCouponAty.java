@@ -184,8 +184,7 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1090".equals(eventId)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
