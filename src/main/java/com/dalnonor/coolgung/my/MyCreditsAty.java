@@ -108,8 +108,7 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1110".equals(eventId)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);  //显示空白占位图
+                        page--;
                     }
                 }
             });
@@ -121,6 +120,7 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
     private void initView() {
         bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
         bgBlank.setVisibility(View.GONE);
+        bgBlank.setOnClickListener(this);
         titleText = (TextView) findViewById(R.id.titleText);
         titleText.setText("我的积分");
         backLL = (LinearLayout) findViewById(R.id.backLL);
