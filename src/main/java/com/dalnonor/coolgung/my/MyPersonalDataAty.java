@@ -257,9 +257,9 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
                             }
                             //修改性别失败，保持原来的性别
                             else if ("1060".equals(s)) {
-                                if ("男".equals(SpUtil.getNormalData(context, "sex"))) {
+                                if ("1".equals(SpUtil.getNormalData(context, "sex")) || "男".equals(SpUtil.getNormalData(context, "sex"))) {
                                     sex.setText("男");
-                                } else if ("女".equals(SpUtil.getNormalData(context, "sex"))) {
+                                } else if ("0".equals(SpUtil.getNormalData(context, "sex")) || "女".equals(SpUtil.getNormalData(context, "sex"))) {
                                     sex.setText("女");
                                 }
                             }
