@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung.my;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -78,6 +79,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
             haveOrNo,introduce,headImage;
 
     private int maxNum = 30;
+    private ColorStateList numTextColors;
 
     private Context context = this;
 
@@ -232,6 +234,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
         titleText = (TextView) findViewById(R.id.titleText);
         introduceByMySelfEditText = (EditText) findViewById(R.id.introduceByMySelfEditText);
         numText = (TextView) findViewById(R.id.numText);
+        numTextColors = numText.getTextColors();
         backLL = (LinearLayout) findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
         introduceByMySelfEditText.addTextChangedListener(this);
@@ -319,7 +322,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
         //设置初始时期
         birthdayText.setText(now.split(" ")[0]);
 
-        // Same setup as customDatePicker1, but with its own lower bound and writing into
+        // Same setup as customDatePicker1, but writing into
         // birthdayText.
         customDatePicker = new CustomDatePicker(this, new CustomDatePicker.ResultHandler() {
             @Override
@@ -327,7 +330,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
                 birthdayText.setText(time.split(" ")[0]);
 
             }
-        }, "2010-01-01 00:00",now); // 日期格式：yyyy-MM-dd HH:mm
+        }, "1900-01-01 00:00",now); // 日期格式：yyyy-MM-dd HH:mm
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
     }
@@ -430,7 +433,7 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
                 customDatePicker.show(birthdayText.getText().toString());
                 break;
             case R.id.selectDate:
-                customDatePicker1.show(birthdayText.getText().toString());
+                customDatePicker1.show(currentDate.getText().toString());
                 break;
 
             case R.id.lifeCityRL:{//现居住地
@@ -644,11 +647,13 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
         // headImage is reread here from the "resume_pic" key.
         headImage = SpUtil.getNormalData(context,"resume_pic");
         name = nickNameText.getText().toString();
-        // sex and haveOrNo are assigned only when a box in their pair is checked.
+        // sex and haveOrNo are cleared when neither box in their pair is checked.
         if(checkMan.isChecked()){
             sex = "0";
         }else if(checkWoman.isChecked()){
             sex = "1";
+        }else{
+            sex = "";
         }
 
         birthday = birthdayText.getText().toString();
@@ -663,6 +668,8 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
             haveOrNo = "1";
         }else if(checkNo.isChecked()){
             haveOrNo = "0";
+        }else{
+            haveOrNo = "";
         }
         introduce = introduceByMySelfEditText.getText().toString();
 
@@ -816,6 +823,8 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
         // The counter turns red only at exactly zero characters left.
         if(maxNum - editable.length() == 0){
             numText.setTextColor(ContextCompat.getColor(context,R.color.red));
+        }else{
+            numText.setTextColor(numTextColors);
         }
 
     }
