@@ -161,8 +161,8 @@ public class MySettingAty extends AppCompatActivity implements View.OnClickListe
                     // from these fields.
                     isPush = true;
                     isP = "1";
-                    // The local push service is resumed or stopped right away, whatever the server
-                    // answers.
+                    // The local push service is resumed or stopped right away, and is put back if
+                    // the server answers with the failure code.
                     JPushInterface.resumePush(getApplicationContext());
                     postPush();
                 } else {
@@ -187,11 +187,21 @@ public class MySettingAty extends AppCompatActivity implements View.OnClickListe
             @Override
             public void receive(String inData) {
                 // Only "255" saves isPush. On "2550" the saved push state keeps its old value,
-                // although the switch and the push service have already changed.
+                // and the switch and the push service are put back to match it.
                 if ("255".equals(inData)) {
                     SpUtil.setPushState(context, isPush);
                     ToastUtil.dissLoadDialog();
                 } else if ("2550".equals(inData)) {
+                    isPush = !isPush;
+                    isP = isPush ? "1" : "0";
+                    if (isPush) {
+                        JPushInterface.resumePush(getApplicationContext());
+                    } else {
+                        JPushInterface.stopPush(getApplicationContext());
+                    }
+                    switchBar.setOnCheckedChangeListener(null);
+                    switchBar.setChecked(isPush);
+                    switchBar.setOnCheckedChangeListener(MySettingAty.this);
                     ToastUtil.dissLoadDialog();
                 }
             }
