@@ -98,6 +98,7 @@ public class MyTraningStudyAty extends AppCompatActivity implements View.OnClick
                     }
 
                 }else if ("1180".equals(code)){
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -129,8 +130,7 @@ public class MyTraningStudyAty extends AppCompatActivity implements View.OnClick
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if ("1180".equals(code)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page -= 1;
                     }
                 }
             });
@@ -153,6 +153,7 @@ public class MyTraningStudyAty extends AppCompatActivity implements View.OnClick
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshLayout);
         bgBlank = findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
 
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
