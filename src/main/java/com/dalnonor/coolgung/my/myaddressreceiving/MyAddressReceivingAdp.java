@@ -44,8 +44,8 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
     private CheckPositionAddressCB checkPositionAddressCB;
 
     /**
-     * Set this before the first bind: binding a default row checks its box, which fires
-     * onCheckedChanged and calls this callback.
+     * Set this before the user can check a default box: onCheckedChanged calls this callback
+     * without a null check.
      */
     public void CheckPositionAddressCB(CheckPositionAddressCB checkPositionAddressCB) {
         this.checkPositionAddressCB = checkPositionAddressCB;
@@ -139,9 +139,10 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
 
             // Only an exact "1" marks the default; null or any other value is treated as not
             // default. Both branches set state because holders are reused.
+            defaultCheck.setOnCheckedChangeListener(null);
             if ("1".equals(data.getIsdefault())) {
-                // setChecked fires onCheckedChanged only when the state actually changes, so the
-                // callback can run during binding.
+                // The listener is detached while binding, so setChecked does not run the
+                // callback here.
                 defaultCheck.setChecked(true);
                 setNorText.setTextColor(ContextCompat.getColor(context, R.color.colorTheme));
 
@@ -149,6 +150,7 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
                 defaultCheck.setChecked(false);
                 setNorText.setTextColor(ContextCompat.getColor(context, R.color.colorBlack));
             }
+            defaultCheck.setOnCheckedChangeListener(this);
         }
 
         @Override
