@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung.my.myaddressreceiving;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -35,6 +36,7 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
         addressTell = (TextView) itemView.findViewById(R.id.addressTell);
         addressWhere = (TextView) itemView.findViewById(R.id.addressWhere);
         setNorText = (TextView) itemView.findViewById(R.id.setNorText);
+        norTextColors = setNorText.getTextColors();
 
         defaultCheck = (CheckBox) itemView.findViewById(R.id.defaultCheck);
 
@@ -48,6 +50,7 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
     }
 
     private TextView setNorText;
+    private ColorStateList norTextColors;
     public void bindHolder(MyAddressReceivingDBJ.DataBean.ListBean data) {
         addressId = data.getId();
         addressName.setText(data.getReceiver());
@@ -60,6 +63,9 @@ public class MyAddressReceivingVH extends RecyclerView.ViewHolder implements Vie
             defaultCheck.setChecked(true);
             setNorText.setTextColor(ContextCompat.getColor(context,R.color.colorTheme));
 
+        } else {
+            defaultCheck.setChecked(false);
+            setNorText.setTextColor(norTextColors);
         }
     }
 
