@@ -360,7 +360,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
                         twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
                     } else {
                         oneStringCB.send("noCheck", data.getCollectionId());
-                        twoStringCB.send("check", data.getCollectionId(), "goodsId", data.getId());
+                        twoStringCB.send("noCheck", data.getCollectionId(), "goodsId", data.getId());
                     }
 
                 }
