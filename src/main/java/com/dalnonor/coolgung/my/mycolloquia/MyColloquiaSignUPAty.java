@@ -88,6 +88,7 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
                         bgBlank.setVisibility(View.VISIBLE);
                         }
                 }else if ("1190".equals(status)){
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -117,8 +118,7 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
                 myAdapter.addList(lists);
                 myAdapter.notifyDataSetChanged();
             }else if ("1190".equals(status)){
-                recyclerView.setVisibility(View.GONE);
-                bgBlank.setVisibility(View.VISIBLE);
+                page--;
             }
             }
         });
@@ -136,6 +136,7 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
         recyclerView= (RecyclerView) findViewById(R.id.recyclerView);
         refreshLayout= (RefreshLayout) findViewById(R.id.refreshLayout);
         bgBlank= (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));//传入刷新的动画
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
