@@ -126,6 +126,7 @@ public class AllOrderFG  extends Fragment{
                 }if ("1140".equals(code)) {
                     // On "1140" the blank view is shown, and tapping it retries from page 1.
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -153,8 +154,8 @@ public class AllOrderFG  extends Fragment{
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }if ("1140".equals(code)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
+                        ToastUtil.toastInfor(getContext(),"没有更多了");
                     }
                 }
             });
