@@ -385,9 +385,8 @@ class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements View.OnCl
 
             specText.setText( mdb.getSpec_key() );
             formText.setText( mdb.getOrderNo() );
-            // This holder type still shows the same fixed status text as the finished and evaluate
-            // types.
-            orderStatus.setText( "交易成功" );
+            // The status text is fixed per holder type and not read from the row data.
+            orderStatus.setText( "等待卖家发货" );
             sizeText.setText( mdb.getAttr_code() );
             Picasso.with( context ).load(mdb.getImg()).placeholder( R.mipmap.user_no_head_pic ).error( R.mipmap.user_no_head_pic ).into( shopImage );
             titleTT.setText( mdb.getName() );
@@ -534,7 +533,7 @@ class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements View.OnC
 
             specText.setText( mdb.getSpec_key() );
             formText.setText( mdb.getOrderNo() );
-            orderStatus.setText( "交易成功" );
+            orderStatus.setText( "等待买家收货" );
             sizeText.setText( mdb.getAttr_code() );
             Picasso.with( context ).load(mdb.getImg()).placeholder( R.mipmap.user_no_head_pic ).error( R.mipmap.user_no_head_pic ).into( shopImage );
             titleTT.setText( mdb.getName() );
