@@ -47,8 +47,8 @@ public class MyOrderWaitEvaluateVH extends RecyclerView.ViewHolder implements Vi
         shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
         bottomLL = (LinearLayout) itemView.findViewById(R.id.bottomLL);
         hintLine = (LinearLayout) itemView.findViewById(R.id.hintLine);
-        // setFlags replaces every paint flag, so strike-through is the only one left set.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the existing paint flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         waitEvaluateLL = (LinearLayout) itemView.findViewById(R.id.waitEvaluateLL);
         watchBtn = (Button) itemView.findViewById(R.id.watchBtn);
@@ -71,11 +71,10 @@ public class MyOrderWaitEvaluateVH extends RecyclerView.ViewHolder implements Vi
     public void bindHolder(MyOrderAllDB data){
         if(data!=null){
             mData = data;
-            // An itemPosition other than 0 or 1 leaves the header as the recycled view last had
-            // it.
+            // Any itemPosition other than 0 hides the header.
             if(data.getItemPosition()==0) {
                 titleRL.setVisibility(View.VISIBLE);
-            }else if(1==data.getItemPosition()){
+            }else{
                 titleRL.setVisibility(View.GONE);
             }
             // The same holds here: an overPosition other than 0 or 1 keeps the previous row's
