@@ -45,8 +45,8 @@ public class MyOrderWaitPayVH extends RecyclerView.ViewHolder implements View.On
 
         waitPayLL = (LinearLayout) itemView.findViewById(R.id.waitPayLL);
         surePayBtn = (Button) itemView.findViewById(R.id.surePayBtn);
-        // setFlags replaces every paint flag, leaving only strike-through.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
+        // Strike-through is added to the existing paint flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 
         // The optional sections start hidden, and bindHolder reveals them per row.
         bottomLL.setVisibility(View.GONE);
