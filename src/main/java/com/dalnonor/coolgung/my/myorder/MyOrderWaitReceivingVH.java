@@ -120,8 +120,8 @@ public class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements V
 
             formText.setText(data.getOrderNo());
 
-            //交易成功OrderStatus
-            orderStatus.setText("交易成功");
+            //待收货OrderStatus
+            orderStatus.setText("待收货");
 
             // The same default picture is shown while loading and on failure.
             Picasso.with(context)
