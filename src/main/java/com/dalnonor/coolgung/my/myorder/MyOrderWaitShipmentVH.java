@@ -117,8 +117,8 @@ public class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements Vi
 
             formText.setText(data.getOrderNo());
 
-            //交易成功OrderStatus
-            orderStatus.setText("交易成功");
+            //待发货OrderStatus
+            orderStatus.setText("待发货");
 
             // On a load error the placeholder picture stays, because both use user_no_head_pic.
             Picasso.with(context)
