@@ -132,6 +132,7 @@ public class WaitPayFG extends Fragment {
                     }
                 }else if("1140".equals(code)){
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -155,8 +156,7 @@ public class WaitPayFG extends Fragment {
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1140".equals(code)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
