@@ -17,7 +17,9 @@ import com.dalnonor.coolgung.callback.my.MyOrderEditTextCB;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the goods of an order for appraisal. Each row's text box reports its whole current text
@@ -37,6 +39,7 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
         this.myOrderEditTextCB=myOrderEditTextCB;
     }
     private MyOrderGoodsCommentDBJ.DataBean mData;
+    private Map<Object, String> texts = new HashMap<>();
     public MyOrderAppraiseAdp(Context context) {
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -83,6 +86,7 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
         private EditText EditTT;
         private ImageView showPic;
         private Context context;
+        private TextWatcher watcher;
 
         public MyOrderAppraiseVH(View itemView, Context context) {
             super(itemView);
@@ -106,7 +110,12 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
                         .error(R.mipmap.user_no_head_pic)
                         .into(showPic);
 
-                EditTT.addTextChangedListener(new TextWatcher() {
+                if (watcher != null) {
+                    EditTT.removeTextChangedListener(watcher);
+                }
+                String text = texts.get(data.getId());
+                EditTT.setText(text == null ? "" : text);
+                watcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -124,11 +133,13 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
                             mData.getId();
                             // Sends the id of the row this watcher was created for, not mData's.
                             // The first argument is always "111".
+                            texts.put(data.getId(), editable.toString());
                             myOrderEditTextCB.send("111",data.getId(),editable.toString());
 
                         }
                     }
-                });
+                };
+                EditTT.addTextChangedListener(watcher);
             }
 
 
