@@ -43,7 +43,7 @@ public class MyOrderAllNewAdp extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // 0 maps to wait-pay, 1 and 4 both map to the shipment layout, 2 maps to receiving and 66
-        // maps to evaluate. Any other status makes this return null.
+        // maps to evaluate. Any other status gets an empty placeholder view.
         switch (viewType) {
             case 0:
                 View view0 = inflater.inflate(R.layout.item_my_order_wait_pay_item, parent, false);
@@ -61,7 +61,8 @@ public class MyOrderAllNewAdp extends RecyclerView.Adapter {
                 View view3 = inflater.inflate(R.layout.item_my_order_wait_evaluate_item, parent, false);
                 return new MyOrderWaitEvaluateNewVH(view3, context);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(context)) {
+        };
 
     }
 
