@@ -54,7 +54,7 @@ public class MyOrderWaitEvaluateNewVH extends RecyclerView.ViewHolder implements
         watchBtn=(Button) itemView.findViewById(R.id.watchBtn);
         evaluateBtn = (Button) itemView.findViewById(R.id.evaluateBtn);
 
-        // Title, footer and button bar start hidden. bindHolder only ever makes them visible.
+        // Title, footer and button bar start hidden. bindHolder sets them for each item.
         bottomLL.setVisibility(View.GONE);
         titleRL.setVisibility(View.GONE);
         waitEvaluateLL.setVisibility(View.GONE);
@@ -75,12 +75,17 @@ public class MyOrderWaitEvaluateNewVH extends RecyclerView.ViewHolder implements
             // itemPosition 0 marks the order's first item, which carries the title row.
             if(dataBean.getItemPosition()==0){
                 titleRL.setVisibility(View.VISIBLE);
+            }else{
+                titleRL.setVisibility(View.GONE);
             }
             // overPosition 1 marks the item that shows the totals footer and the watch and
             // evaluate buttons.
             if(1==dataBean.getOverPosition()){
                 waitEvaluateLL.setVisibility(View.VISIBLE);
                 bottomLL.setVisibility(View.VISIBLE);
+            }else{
+                waitEvaluateLL.setVisibility(View.GONE);
+                bottomLL.setVisibility(View.GONE);
             }
             formText.setText(dataBean.getOrderNo());//订单号
             orderStatus.setText("交易成功");//订单状态
