@@ -95,8 +95,8 @@ public class MyOrderWaitReceivingNewVH extends RecyclerView.ViewHolder implement
                 bottomLL.setVisibility(View.GONE);
             }
             formText.setText(dataBean.getOrderNo());//订单号
-            // The status text is fixed and is the same text the evaluate holder uses.
-            orderStatus.setText("交易成功");//订单状态
+            // The status text is fixed and marks the order as waiting for receipt.
+            orderStatus.setText("待收货");//订单状态
 
             // Picasso loads whatever getPrice() returns. user_no_head_pic shows while loading and
             // on failure.
