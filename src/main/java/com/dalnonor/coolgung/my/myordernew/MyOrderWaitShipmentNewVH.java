@@ -58,8 +58,8 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
         watchBtn = parent.findViewById(R.id.watchBtn);
         applyRefundBtn = parent.findViewById(R.id.applyRefundBtn);
         remindReceiveBtn = parent.findViewById(R.id.remindReceiveBtn);
-        // All three sections start hidden. bindHolder only ever turns them on, for the header row
-        // and for the footer with the action buttons.
+        // All three sections start hidden. bindHolder turns them on for the header row and for the
+        // footer with the action buttons, and off for every other row.
         bottomLL.setVisibility(View.GONE);
         titleRL.setVisibility(View.GONE);
         waitShipmentLL.setVisibility(View.GONE);
@@ -87,14 +87,19 @@ public class MyOrderWaitShipmentNewVH extends RecyclerView.ViewHolder implements
         // 0.
         if (data.getItemPosition() == 0) {
             titleRL.setVisibility(View.VISIBLE);
+        } else {
+            titleRL.setVisibility(View.GONE);
         }
         // The footer with the total and the three buttons shows only when getOverPosition() is 1.
         if (1 == data.getOverPosition()) {
             waitShipmentLL.setVisibility(View.VISIBLE);
             bottomLL.setVisibility(View.VISIBLE);
+        } else {
+            waitShipmentLL.setVisibility(View.GONE);
+            bottomLL.setVisibility(View.GONE);
         }
         formText.setText(data.getOrderNo());
-        orderStatus.setText("交易成功");
+        orderStatus.setText("待发货");
         Picasso.with(context).load(data.getPrice()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(shopImage);
         titleTT.setText(data.getName());
         shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
