@@ -86,6 +86,7 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1170".equals(code)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -111,8 +112,7 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1170".equals(code)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        ToastUtil.toastInfor(context, "没有更多了");
                     }
                 }
             });
@@ -133,6 +133,7 @@ public class MyPartTimeJobAty extends AppCompatActivity implements View.OnClickL
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(MyPartTimeJobAty.this).setSpinnerStyle(SpinnerStyle.Scale));
         bgBlank = findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
