@@ -66,6 +66,9 @@ public class AccountAndSecurityAty extends AppCompatActivity implements View.OnC
         oneRL.setOnClickListener(this);
         twoRL.setOnClickListener(this);
         threeRL.setOnClickListener(this);
+        oneRL.setOnTouchListener(this);
+        twoRL.setOnTouchListener(this);
+        threeRL.setOnTouchListener(this);
 
         titleText.setText("账户与安全");
     }
