@@ -1,6 +1,7 @@
 package com.dalnonor.coolgung.my.mysetting;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
@@ -50,6 +51,7 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
     private TextView overText;
     private TextView titleText;
     private TextView overTT;
+    private ColorStateList overTTColors;
     private RecyclerView recyclerView;
 
     private FeedBackDBJ mData=new FeedBackDBJ();
@@ -106,6 +108,7 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
         titleText=findViewById(R.id.titleText);
         overText=findViewById(R.id.overText);
         overTT=findViewById(R.id.overTT);
+        overTTColors=overTT.getTextColors();
         suggestET=findViewById(R.id.suggestET);
 
         // Five tags per row.
@@ -188,6 +191,8 @@ public class FeedBackAty extends AppCompatActivity implements View.OnClickListen
         overTT.setText((maxNum-s.length())+"字以内");
         if ((maxNum-s.length())==0){
             overTT.setTextColor(ContextCompat.getColor(context, R.color.red));
+        }else {
+            overTT.setTextColor(overTTColors);
         }
     }
 }
