@@ -56,6 +56,10 @@ public class InRegardToCoolGungAty extends AppCompatActivity implements View.OnC
         titleText.setText("关于酷呱");
 
         backLL.setOnClickListener(this);
+        checkRL.setOnClickListener(this);
+        infoRL.setOnClickListener(this);
+        checkRL.setOnTouchListener(this);
+        infoRL.setOnTouchListener(this);
 
         // Picasso loads a bundled drawable into the logo. user_no_head_pic is shown while it loads
         // and if decoding fails.
