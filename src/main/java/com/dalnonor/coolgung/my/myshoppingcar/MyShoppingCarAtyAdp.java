@@ -363,6 +363,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         private RelativeLayout rightRL;
         private int count=1;
         private Context context;
+        private TextWatcher amountWatcher;
 
         private ShopCarListDBJ.DataBean.ListBean mData=new  ShopCarListDBJ.DataBean.ListBean();
 
@@ -391,6 +392,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data,int position){
             if (null != data) {
                 mData=data;
+                etAmount.removeTextChangedListener(amountWatcher);
 
                 // A stored count of zero or below is shown and kept as 1. A non-numeric count
                 // throws here.
@@ -460,7 +462,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 });
 
                 //修改数量
-                etAmount.addTextChangedListener(new TextWatcher() {
+                etAmount.addTextChangedListener(amountWatcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -479,7 +481,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                             hu=new HttpUtils(context);
 
                             // This sends the count field, not the editable's text. The setText in
-                            // bind also fires this, so binding a row sends its current count.
+                            // bind runs before this watcher is added, so binding a row sends nothing.
                             hu.okHttpGetGoodsGetCartGoodsNum(context,data.getId(),String.valueOf(count));
                             hu.regCallBack("231", new RegListenerCB() {
                                 @Override
@@ -490,11 +492,12 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                     }else if("2310".equals(msg)){
                                         ToastUtil.toastInfor(context,"修改失败");
 
-                                        // The rollback goes through setText, so the watcher fires
-                                        // again and sends the decremented count. From 4, a failure
-                                        // shows 3 and requests 3.
-                                        count--;
+                                        // The rollback restores the last confirmed count with the
+                                        // watcher detached, so nothing is sent again.
+                                        count=Integer.valueOf(data.getCount())>0?Integer.valueOf(data.getCount()):1;
+                                        etAmount.removeTextChangedListener(amountWatcher);
                                         etAmount.setText(String.valueOf(count));
+                                        etAmount.addTextChangedListener(amountWatcher);
                                     }
                                 }
                             });
@@ -657,6 +660,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         private ImageView shopImage;
         private int count=1;
         private Context context;
+        private TextWatcher amountWatcher;
         private ShopCarListDBJ.DataBean.ListBean mData=new  ShopCarListDBJ.DataBean.ListBean();
 
         public MyShoppingCarFourVH(View itemView,Context context) {
@@ -687,6 +691,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data,int position){
             if (null != data) {
                 mData=data;
+                etAmount.removeTextChangedListener(amountWatcher);
                 count=Integer.valueOf(data.getCount());
                 // A stored count of zero or below is shown and kept as 1. The assignment above is
                 // overwritten here.
@@ -741,9 +746,9 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                 btnDecrease.setOnClickListener(this);
 
 
-                // Fires on bind and on every button step, sending count to the server. The "2310"
+                // Fires on every button step, sending count to the server. The "2310"
                 // rollback behaves as in mode 2.
-                etAmount.addTextChangedListener(new TextWatcher() {
+                etAmount.addTextChangedListener(amountWatcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -764,12 +769,14 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                                 @Override
                                 public void receive(String msg) {
                                     if("231".equals(msg)){
-
+                                        data.setCount(String.valueOf(count));
                                     }else if("2310".equals(msg)){
                                         ToastUtil.toastInfor(context,"修改失败");
 
-                                        count--;
+                                        count=Integer.valueOf(data.getCount())>0?Integer.valueOf(data.getCount()):1;
+                                        etAmount.removeTextChangedListener(amountWatcher);
                                         etAmount.setText(String.valueOf(count));
+                                        etAmount.addTextChangedListener(amountWatcher);
                                     }
                                 }
                             });
