@@ -32,6 +32,7 @@ public class MyShoppingCarTwoVH extends RecyclerView.ViewHolder {
     private Button btnIncrease;
     private EditText etAmount;
     private RelativeLayout rightRL;
+    private TextWatcher amountWatcher;
 
     private Context context;
     public void CheckPositionCallBack(CheckPositionCB checkPositionCB) {
@@ -75,9 +76,12 @@ public class MyShoppingCarTwoVH extends RecyclerView.ViewHolder {
                 }
             });
 
-            // addTextChangedListener adds a watcher rather than replacing one, so a reused holder
-            // gains one more watcher on each bind. All three methods here are empty.
-            etAmount.addTextChangedListener(new TextWatcher() {
+            // addTextChangedListener adds a watcher rather than replacing one, so the watcher from
+            // the previous bind is removed first. All three methods here are empty.
+            if (amountWatcher != null) {
+                etAmount.removeTextChangedListener(amountWatcher);
+            }
+            amountWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -88,7 +92,8 @@ public class MyShoppingCarTwoVH extends RecyclerView.ViewHolder {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            etAmount.addTextChangedListener(amountWatcher);
         }
     }
 }
