@@ -102,6 +102,7 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
                         bgBlank.setVisibility(View.VISIBLE);
                     }
                 } else if ("1150".equals(type)) {
+                    lists.clear();
                     myAdapter.clearList();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
@@ -130,8 +131,7 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1150".equals(type)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
@@ -149,6 +149,7 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
         bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle
                 .Scale));
