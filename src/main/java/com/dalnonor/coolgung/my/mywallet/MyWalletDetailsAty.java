@@ -105,7 +105,9 @@ public class MyWalletDetailsAty extends AppCompatActivity implements View.OnClic
                         myAdapter.notifyDataSetChanged();
                     }
                 } else if ("1120".equals(type)) {
+                    MyWalletDetailsAty.this.lists.clear();
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -132,8 +134,7 @@ public class MyWalletDetailsAty extends AppCompatActivity implements View.OnClic
                         myAdapter.addList(MyWalletDetailsAty.this.lists);
                         myAdapter.notifyDataSetChanged();
                     } else if ("1120".equals(type)) {
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
