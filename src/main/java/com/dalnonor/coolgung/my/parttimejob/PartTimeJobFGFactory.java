@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class PartTimeJobFGFactory {
     /**
-     * Built once and shared; getFragment returns the same instances every time.
+     * Built once; getFragment returns a new instance of the matching page on every call.
      */
     static List<Fragment> fragments=new ArrayList<>();
     //初始化页面
@@ -32,6 +32,13 @@ public class PartTimeJobFGFactory {
     public static Fragment getFragment(int page){
         // A page outside 0–4 throws IndexOutOfBoundsException.
         Fragment fg=fragments.get(page);
+        switch (page){
+            case 0: fg=new PartTimeJobAllFG(); break;
+            case 1: fg=new PartTimeJobOverRegisterFG(); break;
+            case 2: fg=new PartTimeJobOverAcceptedFG(); break;
+            case 3: fg=new PartTimeJobOverDutyFG(); break;
+            case 4: fg=new PartTimeJobOverCloseAccountFG(); break;
+        }
         return fg;
     }
 }
