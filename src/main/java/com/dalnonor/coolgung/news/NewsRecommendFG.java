@@ -129,6 +129,9 @@ public class NewsRecommendFG extends MyFragment{
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("新闻条目 新闻条目列表OnError::", e.toString());
+                        if ("initMore".equals(typeLoad)){
+                            page -= 1;
+                        }
                         ToastUtil.toastInfor(getContext(),"网络错误");
                     }
                     @Override
@@ -149,7 +152,7 @@ public class NewsRecommendFG extends MyFragment{
             Gson gson = new Gson();
             NewsListDBJ data = gson.fromJson(response,NewsListDBJ.class);
             if (data.getData()!=null){
-                if (data.getData().getList().size()>0){
+                if (data.getData().getList()!=null && data.getData().getList().size()>0){
                     // A fresh mData holds only this page, and loadMoreData reads its page count.
                     mData = new NewsListDBJ();
                     mData.setData(data.getData());
