@@ -110,9 +110,9 @@ public class NewsSocietyFG extends MyFragment {
      */
     private void loadMoreData() {
         page+=1;
-        // The comparison is strict. With getAllPage() at 5, pages 2 to 4 are requested, and
-        // advancing to 5 shows the toast instead.
-        if (page<mData.getData().getAllPage()){
+        // The comparison is inclusive. With getAllPage() at 5, pages 2 to 5 are requested, and
+        // advancing to 6 shows the toast instead.
+        if (page<=mData.getData().getAllPage()){
             hu = new HttpUtils(getContext());
             hu.okHttpNewsList(getContext(),String.valueOf(page),type,"1");
             hu.NewsListCallBack("2032", new NewsListCB() {
