@@ -2,6 +2,7 @@ package com.dalnonor.coolgung.parttimejob;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -46,7 +47,7 @@ public class PartTimeJobVH extends RecyclerView.ViewHolder {
         // The placeholder shows while the icon loads and bg_reall_bg shows if it fails. A new load
         // into a recycled ImageView replaces the earlier request.
         Picasso.with(context)
-                .load(data.getIcon())
+                .load(TextUtils.isEmpty(data.getIcon()) ? null : data.getIcon())
                 .error(R.mipmap.bg_reall_bg)
                 .placeholder(R.drawable.default_bg1)
                 .into(familyEducationImage);
