@@ -405,7 +405,6 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
                 {
                     showThreeRL = false;
                     mySpecAdp.clearList();
-                    mySpecAdp.addList(shopSizeDBJ.getData().getSpec());
                     mySpecAdp.notifyDataSetChanged();
                 }
             }

@@ -939,8 +939,8 @@ public class HttpUtils {
                     if (400 == jsonObject.getInt("code")) {
                         regListen.receive("1110");
                     }
-                } else if ("2280".equals(receiveCode)) {
-                    shopSizeCB.send("2280", null);
+                } else if ("2880".equals(receiveCode)) {
+                    shopSizeCB.send("2880", null);
                 } else if ("1110".equals(receiveCode)) {
                     myCreditsCB.send("1110", null);
                     ToastUtil.toastInfor(context, jsonObject.getString("msg"));
@@ -1045,8 +1045,23 @@ public class HttpUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (!hasIntCode(response)) {
+                return jsonTitle("{\"code\":0,\"msg\":\"\"}", context, receiveCode);
+            }
         }
         return false;
+    }
+
+    /**
+     * True when the body is a JSON object with an integer "code".
+     */
+    private static boolean hasIntCode(String response) {
+        try {
+            new JSONObject(response).getInt("code");
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
     }
 
     /**
@@ -1226,6 +1241,9 @@ public class HttpUtils {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (!hasIntCode(response)) {
+                return jsonTwoTitle("{\"code\":0,\"msg\":\"\"}", context, receiveCode);
+            }
         }
         return false;
     }
@@ -1251,7 +1269,7 @@ public class HttpUtils {
      * @param deviceId 设备号
      */
     public static void okHttpLogin(final Context context, String tel, String password, String deviceId) {
-        // A failed request is only logged. regListen hears nothing unless a response arrives.
+        // A failed request is logged and regListen gets "1020", as for a refused login.
         OkHttpUtils
                 .post()
                 .url(LOGIN)
@@ -1263,11 +1281,12 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.e("登陆OnError:::", e.toString());
+                        regListen.receive("1020");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
-                        Log.e("登陆:::", response.toString());
+                        Log.e("登陆:::", "response received");
                         jsonLogin(response.trim(), context);
                     }
                 });
@@ -2408,10 +2427,10 @@ public class HttpUtils {
                         lists.add(myAddressDB);
                     }
                     myAddressCB.send("124", lists);
+                } else {
+                    myAddressCB.send("1240", null);
                 }
             }
-        } else {
-            myAddressCB.send("1240", null);
         }
     }
 
@@ -2459,8 +2478,6 @@ public class HttpUtils {
                     myNoWayCB.send("135", lists);
                 }
             }
-        } else {
-            myNoWayCB.send("1350", null);
         }
     }
 
@@ -2512,8 +2529,6 @@ public class HttpUtils {
             } else {
                 myNoWayCB.send("1360", null);
             }
-        } else {
-            myNoWayCB.send("1360", null);
         }
     }
 
@@ -2749,7 +2764,7 @@ public class HttpUtils {
                     @Override
                     public void onError(Call call, Exception e, int i) {
                         Log.e("添加商品OnError:::", e.toString());
-                        regListen.receive("1320");
+                        regListen.receive("1000");
                     }
 
                     @Override
