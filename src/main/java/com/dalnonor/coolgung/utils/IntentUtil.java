@@ -222,10 +222,8 @@ public class IntentUtil {
             return false;
         }
         try {
-            // With GET_UNINSTALLED_PACKAGES, an app removed but with its data kept can also count
-            // as present.
-            context.getPackageManager().getApplicationInfo(packageName,
-                    PackageManager.GET_UNINSTALLED_PACKAGES);
+            // Only an app that is currently installed counts as present.
+            context.getPackageManager().getApplicationInfo(packageName, 0);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
