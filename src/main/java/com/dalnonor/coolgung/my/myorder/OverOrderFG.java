@@ -153,6 +153,7 @@ public class OverOrderFG extends Fragment {
                     }
                 }else if("1140".equals(code)){
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -178,8 +179,7 @@ public class OverOrderFG extends Fragment {
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1140".equals(code)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });

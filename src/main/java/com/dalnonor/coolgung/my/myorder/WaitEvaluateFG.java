@@ -151,6 +151,7 @@ public class WaitEvaluateFG extends Fragment {
                     }
                 }else if("1140".equals(code)){
                     myAdapter.clearList();
+                    myAdapter.notifyDataSetChanged();
                     recyclerView.setVisibility(View.GONE);
                     bgBlank.setVisibility(View.VISIBLE);
                 }
@@ -176,8 +177,7 @@ public class WaitEvaluateFG extends Fragment {
                         myAdapter.addList(lists);
                         myAdapter.notifyDataSetChanged();
                     }else if("1140".equals(code)){
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                        page--;
                     }
                 }
             });
