@@ -248,14 +248,9 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
                             myAdapter.addList(listList);
                             myAdapter.notifyDataSetChanged();
                         }
-                    }else if("183".equals(msg)){
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
-                    }else {
-                        myAdapter.clearList();
-                        recyclerView.setVisibility(View.GONE);
-                        bgBlank.setVisibility(View.VISIBLE);
+                    }else if("1830".equals(msg)){
+                        page = page - 1;
+                        ToastUtil.toastInfor(context,"没有更多了~~");
                     }
                 }
             });
