@@ -192,6 +192,9 @@ public class TrainingAndStudySignUpAty extends AppCompatActivity implements View
                 checkInput();
                 break;
             case R.id.chooseCouponRL: // 选择优惠券
+                if (mData.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(this,MyCouponAty.class); // 选择优惠券
                 intent.putExtra("from","studySign");
                 intent.putExtra("price",mData.getData().getPrice()); // 总价格传给优惠券选择界面
