@@ -44,7 +44,7 @@ public class MakeSureOrderListVH extends RecyclerView.ViewHolder {
     public void bindHolder(final CampusMallMakeOrderDBJ.DataBean.OrderGoodsListBean listData) {
         // setFlags replaces the whole flag set rather than adding to it, so the old price keeps
         // only the strike-through flag.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // no_banner shows while the image loads and stays if loading fails.
         Picasso.with(context).load(listData.getImg()).placeholder(R.drawable.no_banner).error(R.drawable.no_banner).into(shopImage);
         sizeTT.setText(listData.getAttr_code());

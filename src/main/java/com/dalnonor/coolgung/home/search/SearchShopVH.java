@@ -43,7 +43,7 @@ public class SearchShopVH extends RecyclerView.ViewHolder {
         oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
         // setFlags replaces the whole flag set, leaving strike-through as the only paint flag. It
         // is set again on every bind, so recycled rows keep the strike.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Picasso.with(context).load(data.getImg())
                 .error(R.mipmap.bg_reall_bg)
                 .placeholder(R.drawable.default_bg1)

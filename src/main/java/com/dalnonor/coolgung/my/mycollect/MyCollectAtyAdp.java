@@ -223,7 +223,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
             // setFlags replaces the paint's whole flag set. The paint belongs to this view, so
             // repeating it on rebind has no further effect.
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Picasso shows the placeholder while loading and the error image on failure. A new
             // into() on a reused ImageView replaces that view's earlier request.
             Picasso.with(context)
@@ -321,7 +321,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             titleTT.setText(data.getName());
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             Picasso.with(context)
                     .load(data.getImg())
                     .error(R.mipmap.bg_reall_bg)

@@ -56,8 +56,8 @@ public class MyCollectAtyOneVH extends RecyclerView.ViewHolder {
         titleTT.setText(data.getName());
         shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
         oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-        // setFlags replaces all flags on this TextView's paint with strike-through only.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         Picasso.with(context)
                 .load(data.getImg())
                 .error(R.mipmap.bg_reall_bg)

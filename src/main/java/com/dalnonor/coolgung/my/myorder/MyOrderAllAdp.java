@@ -221,7 +221,7 @@ class MyOrderWaitPayVH extends RecyclerView.ViewHolder implements View.OnClickLi
         surePayBtn=(Button)view.findViewById( R.id.surePayBtn );
 
         // The strike-through is set once per holder, because the TextView is kept across rebinds.
-        oldPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         // Start collapsed, so a fresh holder shows no header, bottom bar or buttons until
         // bindHolder decides per row.
         bottomLL.setVisibility( View.GONE );
@@ -351,7 +351,7 @@ class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements View.OnCl
         titleRL.setVisibility( View.GONE );
         waitShipmentLL.setVisibility( View.GONE );
 
-        oldPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         watchBtn.setOnClickListener( this );
         applyRefundBtn.setOnClickListener( this );
@@ -494,7 +494,7 @@ class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements View.OnC
         bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
         hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
 
-        oldPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         waitReceivingLL=(LinearLayout)view.findViewById( R.id.waitReceivingLL );
         watchBtn=(Button)view.findViewById( R.id.watchBtn );
@@ -619,7 +619,7 @@ class MyOrderWaitEvaluateVH extends RecyclerView.ViewHolder implements View.OnCl
         bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
         hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
 
-        oldPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         waitEvaluateLL=(LinearLayout)view.findViewById( R.id.waitEvaluateLL );
         watchBtn=(Button)view.findViewById( R.id.watchBtn );
         evaluateBtn=(Button)view.findViewById( R.id.evaluateBtn );
@@ -732,7 +732,7 @@ class MyOverOrderVH extends RecyclerView.ViewHolder implements View.OnClickListe
         bottomLL.setVisibility( View.GONE );
         titleRL.setVisibility( View.GONE );
 
-        oldPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
         shopRL.setOnClickListener( this );
         this.view=view;

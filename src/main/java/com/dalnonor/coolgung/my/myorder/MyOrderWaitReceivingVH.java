@@ -69,7 +69,7 @@ public class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements V
         hintLine=(LinearLayout)view.findViewById(R.id.hintLine);
         // setFlags replaces the paint's whole flag set, so the old price keeps only the
         // strike-through flag. This is set once because the holder is reused.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         waitReceivingLL = (LinearLayout) view.findViewById(R.id.waitReceivingLL);

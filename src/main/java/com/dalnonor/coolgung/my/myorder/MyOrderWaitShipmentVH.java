@@ -75,9 +75,8 @@ public class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements Vi
         bottomLL.setVisibility(View.GONE);
         titleRL.setVisibility(View.GONE);
         waitShipmentLL.setVisibility(View.GONE);
-        // setFlags overwrites all other paint flags, leaving strike-through alone on the old
-        // price.
-        oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         watchBtn.setOnClickListener(this);
         applyRefundBtn.setOnClickListener(this);
         remindReceiveBtn.setOnClickListener(this);

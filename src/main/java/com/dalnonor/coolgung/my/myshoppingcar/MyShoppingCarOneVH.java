@@ -60,7 +60,7 @@ public class MyShoppingCarOneVH extends RecyclerView.ViewHolder {
             titleTT.setText(data.getName());
             shopPrice.setText("¥" + DataUtil.saveString(data.getNew_price()));
             oldPrice.setText("¥" + DataUtil.saveString(data.getOld_price()));
-            oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间带横线价格
+            oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间带横线价格
             Picasso.with(context).load(data.getImg())
                     .error(R.mipmap.bg_reall_bg)
                     .placeholder(R.drawable.default_bg1)
