@@ -2,6 +2,7 @@ package com.dalnonor.coolgung.home.search;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class SearchJobVH extends RecyclerView.ViewHolder {
         timeAndAddressFamilyEducation.setText(data.getRele_time() + " | " + data.getWork_area());
         familyEducationPrice.setText(data.getSalary());
 
-        Picasso.with(context).load(data.getIcon())
+        Picasso.with(context).load(TextUtils.isEmpty(data.getIcon()) ? null : data.getIcon())
                 .error(R.mipmap.bg_reall_bg)
                 .placeholder(R.drawable.default_bg1)
                 .into(familyEducationImage);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -50,7 +51,7 @@ public class MyPartTimeJobSignUpVH extends RecyclerView.ViewHolder {
         sendTime.setText(data.getRele_time());
         price.setText(data.getSalary());
         tel = data.getTel();
-        Picasso.with(context).load(data.getIcon()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
+        Picasso.with(context).load(TextUtils.isEmpty(data.getIcon()) ? null : data.getIcon()).placeholder(R.mipmap.user_no_head_pic).error(R.mipmap.user_no_head_pic).into(showPic);
 
         // The listener is replaced on every bind and captures this item, so a recycled row opens
         // the job it now shows.
