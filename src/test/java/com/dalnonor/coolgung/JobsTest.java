@@ -230,7 +230,7 @@ public class JobsTest {
         r.findViewById(R.id.checkWoman).performClick();
         r.findViewById(R.id.birthdayRL).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
-        pick(picker, R.id.yearPicker, 2012);
+        pick(picker, R.id.yearPicker, 1995);
         pick(picker, R.id.monthPicker, 5);
         pick(picker, R.id.dayPicker, 20);
         picker.findViewById(R.id.pickerSure).performClick();
@@ -258,13 +258,13 @@ public class JobsTest {
         StandIn.await(r::isFinishing);
 
         JsonObject saved = server.jobs.resumes.get("52");
-        assertEquals("2012-05-20", saved.get("birthday").getAsString());
+        assertEquals("1995-05-20", saved.get("birthday").getAsString());
         String head = saved.get("head_img").getAsString();
         assertTrue(server.uploads.get(head.substring(head.lastIndexOf('/') + 1)).length > 0);
 
         MyResumeAty again = open(a, R.id.myResumeLL, MyResumeAty.class);
         StandIn.await(() -> "王丙".equals(text(again, R.id.nickNameText)));
-        assertEquals("2012-05-20", text(again, R.id.birthdayText));
+        assertEquals("1995-05-20", text(again, R.id.birthdayText));
         assertTrue(((CheckBox) again.findViewById(R.id.checkWoman)).isChecked());
         assertEquals("南山区", text(again, R.id.lifeCityText));
         assertEquals("本科", text(again, R.id.educationText));

@@ -364,6 +364,7 @@ public class ShopTest {
         StandIn.await(() -> list.getAdapter().getItemCount() > 0
                 && order.get("orderNo").getAsString().equals(rowText(list, 0, R.id.formText)));
         assertEquals("苏打饼干", rowText(list, 0, R.id.titleTT));
+        assertEquals("等待卖家发货", rowText(list, 0, R.id.orderStatus));
         RecyclerView credits = build(MyCreditsAty.class, new Intent()).findViewById(R.id.recyclerView);
         assertEquals("商城抵扣", rowText(credits, 0, R.id.fromTT));
         assertEquals("-9", rowText(credits, 0, R.id.sizeTT));
@@ -526,6 +527,7 @@ public class ShopTest {
         }
         sure.findViewById(R.id.integralRL).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);  // 不使用积分
+        assertEquals("¥387.00", text(sure, R.id.allPrice));
         sure.findViewById(R.id.commitOrderBtn).performClick();
         PayChooseAty pay = next(sure, PayChooseAty.class);
         String coin = server.accounts.user(BUYER).get("coin").getAsString();

@@ -350,6 +350,15 @@ public class SignupsTest {
     }
 
     @Test
+    public void theCouponRowWaitsForTheTalksPageData() {
+        ColloquiaSignUpAty f = detail(ColloquiaSignUpAty.class, "collorId", "999");
+        settle();
+        f.findViewById(R.id.chooseCouponRL).performClick();
+        assertEquals("无数据请刷新", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(f).getNextStartedActivity());
+    }
+
+    @Test
     public void loggedOutTheSignUpButtonOpensLogIn() {
         SpUtil.setLoginState(RuntimeEnvironment.getApplication(), false, 0);
         TalkingDetailAty d = detail(TalkingDetailAty.class, "talk_url", page("/page/talk/2"), "issign", "0",
