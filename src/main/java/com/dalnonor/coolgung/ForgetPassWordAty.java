@@ -62,18 +62,18 @@ public class ForgetPassWordAty extends AppCompatActivity implements View.OnClick
 
 
     private void initView() {
-        inputPhone = (EditText) findViewById(R.id.input_phone);
-        authCode = (EditText) findViewById(R.id.auth_code);
-        passWord = (EditText) findViewById(R.id.pass_word);
-        inputAgainPass = (EditText) findViewById(R.id.input_again_pass);
+        inputPhone = findViewById(R.id.input_phone);
+        authCode = findViewById(R.id.auth_code);
+        passWord = findViewById(R.id.pass_word);
+        inputAgainPass = findViewById(R.id.input_again_pass);
 
-        authCodeRL = (RelativeLayout) findViewById(R.id.auth_code_RL);
+        authCodeRL = findViewById(R.id.auth_code_RL);
 
-        watchRL = (RelativeLayout) findViewById(R.id.watch_RL);
+        watchRL = findViewById(R.id.watch_RL);
 
-        sendCode = (TextView) findViewById(R.id.send_code);
+        sendCode = findViewById(R.id.send_code);
 
-        registerBtn = (Button) findViewById(R.id.registerBtn);
+        registerBtn = findViewById(R.id.registerBtn);
 
         authCodeRL.setOnClickListener(this);
         registerBtn.setOnClickListener(this);

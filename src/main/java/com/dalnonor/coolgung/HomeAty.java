@@ -340,25 +340,25 @@ public class HomeAty extends AppCompatActivity implements View.OnClickListener, 
     }
 
     private void initView() {
-        mBigFrameLayout = (FrameLayout) findViewById(R.id.mBigFrameLayout);
+        mBigFrameLayout = findViewById(R.id.mBigFrameLayout);
 
-        homeBottom = (LinearLayout) findViewById(R.id.homeBottom);
-        newsBottom = (LinearLayout) findViewById(R.id.newsBottom);
-        colloquiaBottom = (LinearLayout) findViewById(R.id.colloquiaBottom);
-        circleBottom = (LinearLayout) findViewById(R.id.circleBottom);
-        myBottom = (LinearLayout) findViewById(R.id.myBottom);
+        homeBottom = findViewById(R.id.homeBottom);
+        newsBottom = findViewById(R.id.newsBottom);
+        colloquiaBottom = findViewById(R.id.colloquiaBottom);
+        circleBottom = findViewById(R.id.circleBottom);
+        myBottom = findViewById(R.id.myBottom);
 
-        homePic = (ImageView) findViewById(R.id.homePic);
-        newsPic = (ImageView) findViewById(R.id.newsPic);
-        colloquiaPic = (ImageView) findViewById(R.id.colloquiaPic);
-        circlePic = (ImageView) findViewById(R.id.circlePic);
-        myPic = (ImageView) findViewById(R.id.myPic);
+        homePic = findViewById(R.id.homePic);
+        newsPic = findViewById(R.id.newsPic);
+        colloquiaPic = findViewById(R.id.colloquiaPic);
+        circlePic = findViewById(R.id.circlePic);
+        myPic = findViewById(R.id.myPic);
 
-        homeText = (TextView) findViewById(R.id.homeText);
-        newsText = (TextView) findViewById(R.id.newsText);
-        colloquiaText = (TextView) findViewById(R.id.colloquiaText);
-        circleText = (TextView) findViewById(R.id.circleText);
-        myText = (TextView) findViewById(R.id.myText);
+        homeText = findViewById(R.id.homeText);
+        newsText = findViewById(R.id.newsText);
+        colloquiaText = findViewById(R.id.colloquiaText);
+        circleText = findViewById(R.id.circleText);
+        myText = findViewById(R.id.myText);
 
         homeBottom.setOnClickListener(this);
         newsBottom.setOnClickListener(this);

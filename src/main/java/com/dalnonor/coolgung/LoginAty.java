@@ -59,13 +59,13 @@ public class LoginAty extends AppCompatActivity implements View.OnClickListener,
 
 
     private void initView() {
-        inputPhone = (EditText) findViewById(R.id.input_phone);
-        passWord = (EditText) findViewById(R.id.pass_word);
-        watchRL = (RelativeLayout) findViewById(R.id.watch_RL);
-        loginBtn = (Button) findViewById(R.id.loginBtn);
-        forgetPassWord = (TextView) findViewById(R.id.forget_pass_word);
-        registerLogin = (TextView) findViewById(R.id.register_login);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        inputPhone = findViewById(R.id.input_phone);
+        passWord = findViewById(R.id.pass_word);
+        watchRL = findViewById(R.id.watch_RL);
+        loginBtn = findViewById(R.id.loginBtn);
+        forgetPassWord = findViewById(R.id.forget_pass_word);
+        registerLogin = findViewById(R.id.register_login);
+        backLL = findViewById(R.id.backLL);
 
         loginBtn.setOnClickListener(this);
         forgetPassWord.setOnClickListener(this);

@@ -66,20 +66,20 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initView() {
-        inputPhone = (EditText) findViewById(R.id.input_phone);
-        authCode = (EditText) findViewById(R.id.auth_code);
-        passWord = (EditText) findViewById(R.id.pass_word);
-        inputAgainPass = (EditText) findViewById(R.id.input_again_pass);
-        recomment = (EditText) findViewById(R.id.recomment);
-        authCodeRL = (RelativeLayout) findViewById(R.id.auth_code_RL);
-        watchRL = (RelativeLayout) findViewById(R.id.watch_RL);
-        checkBox = (CheckBox) findViewById(R.id.checkBox);
+        inputPhone = findViewById(R.id.input_phone);
+        authCode = findViewById(R.id.auth_code);
+        passWord = findViewById(R.id.pass_word);
+        inputAgainPass = findViewById(R.id.input_again_pass);
+        recomment = findViewById(R.id.recomment);
+        authCodeRL = findViewById(R.id.auth_code_RL);
+        watchRL = findViewById(R.id.watch_RL);
+        checkBox = findViewById(R.id.checkBox);
         // Checked before the change listener is attached, so this call does not reach
         // onCheckedChanged and isRead keeps its initial true.
         checkBox.setChecked(true);
-        registrationProtocol = (TextView) findViewById(R.id.registration_protocol);
-        sendCode = (TextView) findViewById(R.id.send_code);
-        registerBtn = (Button) findViewById(R.id.registerBtn);
+        registrationProtocol = findViewById(R.id.registration_protocol);
+        sendCode = findViewById(R.id.send_code);
+        registerBtn = findViewById(R.id.registerBtn);
 
 
 

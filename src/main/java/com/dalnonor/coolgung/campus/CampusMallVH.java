@@ -33,10 +33,10 @@ public class CampusMallVH extends RecyclerView.ViewHolder {
     public CampusMallVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        campusTitle = (TextView) itemView.findViewById(R.id.campusTitle);
-        newPrice = (TextView) itemView.findViewById(R.id.newPrice);
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-        previewPic = (ImageView) itemView.findViewById(R.id.previewPic);
+        campusTitle = itemView.findViewById(R.id.campusTitle);
+        newPrice = itemView.findViewById(R.id.newPrice);
+        oldPrice = itemView.findViewById(R.id.oldPrice);
+        previewPic = itemView.findViewById(R.id.previewPic);
         this.view = itemView;
     }
 

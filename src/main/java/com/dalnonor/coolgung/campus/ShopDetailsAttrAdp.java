@@ -183,7 +183,7 @@ public class ShopDetailsAttrAdp extends RecyclerView.Adapter {
 
         public ShopDetailsAttrTitelVH(View itemView) {
             super(itemView);
-            shopAttribute = (TextView) itemView.findViewById(R.id.shopAttribute);
+            shopAttribute = itemView.findViewById(R.id.shopAttribute);
         }
 
         public void bindHolder(ShopDetailsDB mData) {
@@ -204,8 +204,8 @@ public class ShopDetailsAttrAdp extends RecyclerView.Adapter {
 
         public ShopDetailsAttrContentVH(View itemView) {
             super(itemView);
-            shopContentRL = (RelativeLayout) itemView.findViewById(R.id.shopContentRL);
-            shopContentTT = (TextView) itemView.findViewById(R.id.shopContentTT);
+            shopContentRL = itemView.findViewById(R.id.shopContentRL);
+            shopContentTT = itemView.findViewById(R.id.shopContentTT);
         }
 
         /**

@@ -86,8 +86,8 @@ public class ShopDetailsSpecAdp extends RecyclerView.Adapter {
 
         public ShopDetailsSpecVH(View itemView) {
             super(itemView);
-            shopContentRL = (RelativeLayout) itemView.findViewById(R.id.shopContentRL);
-            shopContentTT = (TextView) itemView.findViewById(R.id.shopContentTT);
+            shopContentRL = itemView.findViewById(R.id.shopContentRL);
+            shopContentTT = itemView.findViewById(R.id.shopContentTT);
         }
 
         public void bindHolder(final ShopSizeDBJ.DataBean.SpecBean specBean, final int position) {

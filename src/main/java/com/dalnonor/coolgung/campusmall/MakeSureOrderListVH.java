@@ -32,13 +32,13 @@ public class MakeSureOrderListVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         this.view = itemView;
-        shopImage = (ImageView) view.findViewById(R.id.shopImage);
-        sizeTT = (TextView) view.findViewById(R.id.sizeTT);
-        specTT = (TextView) view.findViewById(R.id.specTT);
-        titleTT = (TextView) view.findViewById(R.id.titleTT);
-        shopPrice = (TextView) view.findViewById(R.id.shopPrice);
-        oldPrice = (TextView) view.findViewById(R.id.oldPrice);
-        shopNum = (TextView) view.findViewById(R.id.shopNum);
+        shopImage = view.findViewById(R.id.shopImage);
+        sizeTT = view.findViewById(R.id.sizeTT);
+        specTT = view.findViewById(R.id.specTT);
+        titleTT = view.findViewById(R.id.titleTT);
+        shopPrice = view.findViewById(R.id.shopPrice);
+        oldPrice = view.findViewById(R.id.oldPrice);
+        shopNum = view.findViewById(R.id.shopNum);
     }
 
     public void bindHolder(final CampusMallMakeOrderDBJ.DataBean.OrderGoodsListBean listData) {

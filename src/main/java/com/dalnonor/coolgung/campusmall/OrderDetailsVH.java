@@ -31,13 +31,13 @@ public class OrderDetailsVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         this.view = itemView;
-        shopImage = (ImageView) view.findViewById(R.id.shopImage);
-        titleTT = (TextView) view.findViewById(R.id.titleTT);
-        sizeTT = (TextView) view.findViewById(R.id.sizeTT);
-        specTT = (TextView) view.findViewById(R.id.specTT);
-        shopPrice = (TextView) view.findViewById(R.id.shopPrice);
-        oldPrice = (TextView) view.findViewById(R.id.oldPrice);
-        shopNum = (TextView) view.findViewById(R.id.shopNum);
+        shopImage = view.findViewById(R.id.shopImage);
+        titleTT = view.findViewById(R.id.titleTT);
+        sizeTT = view.findViewById(R.id.sizeTT);
+        specTT = view.findViewById(R.id.specTT);
+        shopPrice = view.findViewById(R.id.shopPrice);
+        oldPrice = view.findViewById(R.id.oldPrice);
+        shopNum = view.findViewById(R.id.shopNum);
     }
 
     public void bindHolder(final OrderDetailsDBJ.DataBean.OrderlistBean listData) {

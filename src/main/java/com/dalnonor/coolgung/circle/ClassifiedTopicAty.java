@@ -193,23 +193,23 @@ public class ClassifiedTopicAty extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("分类话题");
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
 
-        shareOne = (ImageView) findViewById(R.id.shareOne);
-        shareTwo = (ImageView) findViewById(R.id.shareTwo);
+        shareOne = findViewById(R.id.shareOne);
+        shareTwo = findViewById(R.id.shareTwo);
 
-        topRL = (RelativeLayout) findViewById(R.id.topRL);
-        bottomRL = (RelativeLayout) findViewById(R.id.bottomRL);
-        centerRL = (RelativeLayout) findViewById(R.id.centerRL);
-        shareRL = (RelativeLayout) findViewById(R.id.shareRL);
-        shareOneRL = (RelativeLayout) findViewById(R.id.shareOneRL);
-        shareTwoRL = (RelativeLayout) findViewById(R.id.shareTwoRL);
+        topRL = findViewById(R.id.topRL);
+        bottomRL = findViewById(R.id.bottomRL);
+        centerRL = findViewById(R.id.centerRL);
+        shareRL = findViewById(R.id.shareRL);
+        shareOneRL = findViewById(R.id.shareOneRL);
+        shareTwoRL = findViewById(R.id.shareTwoRL);
 
-        userHeadPic = (ImageView) findViewById(R.id.userHeadPic);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        userHeadPic = findViewById(R.id.userHeadPic);
+        bgBlank = findViewById(R.id.bgBlank);
+        recyclerView = findViewById(R.id.recyclerView);
         final LinearLayoutManager manager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(manager);
         // Adds a 15 px gap above every item, including the first.
@@ -235,7 +235,7 @@ public class ClassifiedTopicAty extends AppCompatActivity implements View.OnClic
             }
         });
 
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshlayout) {

@@ -28,8 +28,8 @@ public class HotDynamicFGC extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_hot_dynamic_fgc, container, false);
-        hotRecyclerView = (RecyclerView) view.findViewById(R.id.hotRecyclerView);
-        bigRecyclerView = (RecyclerView) view.findViewById(R.id.bigRecyclerView);
+        hotRecyclerView = view.findViewById(R.id.hotRecyclerView);
+        bigRecyclerView = view.findViewById(R.id.bigRecyclerView);
         hotAdapter = new HotSubjectTalkAdp(getContext());
         hotAdapter.setType("1");
         bigAdapter = new HotSubjectTalkAdp(getContext());

@@ -67,14 +67,14 @@ public class MoreCircleAty extends AppCompatActivity implements View.OnClickList
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("2".equals(type) ? R.string.circle_big_talk : R.string.circle_hot_talk);
         findViewById(R.id.backLL).setOnClickListener(this);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        bgBlank = findViewById(R.id.bgBlank);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new BallPulseFooter(context));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -304,7 +304,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
@@ -322,18 +322,18 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
             }
         });
         banner.start();
-        shareOne = (ImageView) view.findViewById(R.id.shareOne);
-        shareTwo = (ImageView) view.findViewById(R.id.shareTwo);
+        shareOne = view.findViewById(R.id.shareOne);
+        shareTwo = view.findViewById(R.id.shareTwo);
 
-        topRL = (RelativeLayout) view.findViewById(R.id.topRL);
-        bottomRL = (RelativeLayout) view.findViewById(R.id.bottomRL);
-        centerRL = (RelativeLayout) view.findViewById(R.id.centerRL);
-        shareRL = (RelativeLayout) view.findViewById(R.id.shareRL);
-        shareOneRL = (RelativeLayout) view.findViewById(R.id.shareOneRL);
-        shareTwoRL = (RelativeLayout) view.findViewById(R.id.shareTwoRL);
-        userHeadPic = (ImageView) view.findViewById(R.id.userHeadPic);
-        bgBlank = (RelativeLayout) view.findViewById(R.id.bgBlank);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        topRL = view.findViewById(R.id.topRL);
+        bottomRL = view.findViewById(R.id.bottomRL);
+        centerRL = view.findViewById(R.id.centerRL);
+        shareRL = view.findViewById(R.id.shareRL);
+        shareOneRL = view.findViewById(R.id.shareOneRL);
+        shareTwoRL = view.findViewById(R.id.shareTwoRL);
+        userHeadPic = view.findViewById(R.id.userHeadPic);
+        bgBlank = view.findViewById(R.id.bgBlank);
+        recyclerView = view.findViewById(R.id.recyclerView);
         final LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -364,7 +364,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
             }
         });
 
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

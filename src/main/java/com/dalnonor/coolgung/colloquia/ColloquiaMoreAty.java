@@ -106,15 +106,15 @@ public class ColloquiaMoreAty extends AppCompatActivity implements View.OnClickL
     }
 
     private void initView() {
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank = findViewById(R.id.bgBlank);
 
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
 
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
 
-        recycleView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recycleView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         ClassicsHeader mClassicsHeader = new ClassicsHeader(context);
         refreshLayout.setRefreshHeader(mClassicsHeader);

@@ -30,12 +30,12 @@ public class ColloquiaVH extends RecyclerView.ViewHolder {
     public ColloquiaVH(View inflate, Context context) {
         super(inflate);
         this.context = context;
-        title = (TextView) inflate.findViewById(R.id.title);
-        fromHintText = (TextView) inflate.findViewById(R.id.fromHintText);
-        fromText = (TextView) inflate.findViewById(R.id.fromText);
-        momentText = (TextView) inflate.findViewById(R.id.momentText);
-        yearMonthText = (TextView) inflate.findViewById(R.id.yearMonthText);
-        showPic = (ImageView) inflate.findViewById(R.id.showPic);
+        title = inflate.findViewById(R.id.title);
+        fromHintText = inflate.findViewById(R.id.fromHintText);
+        fromText = inflate.findViewById(R.id.fromText);
+        momentText = inflate.findViewById(R.id.momentText);
+        yearMonthText = inflate.findViewById(R.id.yearMonthText);
+        showPic = inflate.findViewById(R.id.showPic);
         view = inflate;
     }
 

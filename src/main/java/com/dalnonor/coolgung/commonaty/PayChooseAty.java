@@ -128,17 +128,17 @@ public class PayChooseAty extends AppCompatActivity implements View.OnClickListe
 
     private void initView() {
 
-        wePayCheck = (CheckBox) findViewById(R.id.wePayCheck);
-        coolPayCheck = (CheckBox) findViewById(R.id.coolPayCheck);
-        aliPayCheck = (CheckBox) findViewById(R.id.aliPayCheck);
-        payMoneyNum = (TextView) findViewById(R.id.payMoneyNum);
+        wePayCheck = findViewById(R.id.wePayCheck);
+        coolPayCheck = findViewById(R.id.coolPayCheck);
+        aliPayCheck = findViewById(R.id.aliPayCheck);
+        payMoneyNum = findViewById(R.id.payMoneyNum);
         Log.e("打印这个Price",price+"++++");
         payMoneyNum.setText("¥"+ DataUtil.saveString(price));
-        payBtn = (Button) findViewById(R.id.payBtn);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        paySuccess = (LinearLayout) findViewById(R.id.paySuccess);
-        titleText = (TextView) findViewById(R.id.titleText);
-        surePayTT = (TextView) findViewById(R.id.surePayTT);
+        payBtn = findViewById(R.id.payBtn);
+        backLL = findViewById(R.id.backLL);
+        paySuccess = findViewById(R.id.paySuccess);
+        titleText = findViewById(R.id.titleText);
+        surePayTT = findViewById(R.id.surePayTT);
 
         titleText.setText("选择支付方式");
         payBtn.setOnClickListener(this);

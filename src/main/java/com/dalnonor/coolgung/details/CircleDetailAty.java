@@ -251,7 +251,7 @@ public class CircleDetailAty extends AppCompatActivity implements View.OnClickLi
         commentLL = findViewById(R.id.commentLL);
         shareLL = findViewById(R.id.shareLL);
         showMoreLL = findViewById(R.id.showMoreLL);
-        mNglContent = (NineGridImageView) findViewById(R.id.ngl_images);
+        mNglContent = findViewById(R.id.ngl_images);
         mNglContent.setAdapter(mAdapter);
         mNglContent.setItemImageClickListener(new ItemImageClickListener<String>() {
             @Override

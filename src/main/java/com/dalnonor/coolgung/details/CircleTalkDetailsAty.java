@@ -209,18 +209,18 @@ public class CircleTalkDetailsAty extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         myAdapter = new CircleMoreReplyAdp(context);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        showHead = (ImageView) findViewById(R.id.showHead);
-        titleText = (TextView) findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
+        showHead = findViewById(R.id.showHead);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("回复详情");
-        userName = (TextView) findViewById(R.id.userName);
-        sendTime = (TextView) findViewById(R.id.sendTime);
-        tvContent = (TextView) findViewById(R.id.tv_content);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        commentET = (EditText) findViewById(R.id.commentET);
-        sendNews = (Button) findViewById(R.id.sendNews);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        userName = findViewById(R.id.userName);
+        sendTime = findViewById(R.id.sendTime);
+        tvContent = findViewById(R.id.tv_content);
+        recyclerView = findViewById(R.id.recyclerView);
+        commentET = findViewById(R.id.commentET);
+        sendNews = findViewById(R.id.sendNews);
+        bgBlank = findViewById(R.id.bgBlank);
+        refreshLayout = findViewById(R.id.refreshLayout);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(myAdapter);

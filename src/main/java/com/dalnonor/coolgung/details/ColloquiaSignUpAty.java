@@ -132,10 +132,10 @@ public class ColloquiaSignUpAty extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         //优惠券选项
-        chooseCouponRL = (RelativeLayout) findViewById(R.id.chooseCouponRL);
-        couponText = (TextView) findViewById(R.id.couponText);
+        chooseCouponRL = findViewById(R.id.chooseCouponRL);
+        couponText = findViewById(R.id.couponText);
         couponText.setText("选择优惠券");
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         //刷新
@@ -147,16 +147,16 @@ public class ColloquiaSignUpAty extends AppCompatActivity implements View.OnClic
             }
         });
 
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleTT = (TextView) findViewById(R.id.titleTT);
-        titleText = (TextView) findViewById(R.id.titleText);
-        showTime = (TextView) findViewById(R.id.showTime);
-        showAddress = (TextView) findViewById(R.id.showAddress);
-        price = (TextView) findViewById(R.id.price);
-        inputName = (EditText) findViewById(R.id.inputName);
-        inputPhone = (EditText) findViewById(R.id.inputPhone);
-        inputRcode = (EditText) findViewById(R.id.inputRcode);
-        sureAndPay = (Button) findViewById(R.id.sureAndPay);
+        backLL = findViewById(R.id.backLL);
+        titleTT = findViewById(R.id.titleTT);
+        titleText = findViewById(R.id.titleText);
+        showTime = findViewById(R.id.showTime);
+        showAddress = findViewById(R.id.showAddress);
+        price = findViewById(R.id.price);
+        inputName = findViewById(R.id.inputName);
+        inputPhone = findViewById(R.id.inputPhone);
+        inputRcode = findViewById(R.id.inputRcode);
+        sureAndPay = findViewById(R.id.sureAndPay);
         backLL.setOnClickListener(this);
         chooseCouponRL.setOnClickListener(this);
         sureAndPay.setOnClickListener(this);

@@ -62,12 +62,12 @@ public class HomeNewsDetailAty extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        showPic = (ImageView) findViewById(R.id.showPic);
-        nickNameTT = (TextView) findViewById(R.id.nickName);
-        timeTT = (TextView) findViewById(R.id.timeTT);
-        contentTT = (TextView) findViewById(R.id.content_text);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
+        showPic = findViewById(R.id.showPic);
+        nickNameTT = findViewById(R.id.nickName);
+        timeTT = findViewById(R.id.timeTT);
+        contentTT = findViewById(R.id.content_text);
+        backLL = findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("消息详情");
         backLL.setOnClickListener(this);
     }

@@ -37,10 +37,10 @@ public class OnlineStudentsBaseDetailsAty extends AppCompatActivity implements V
         status = getIntent().getStringExtra("status");
         driverId = getIntent().getStringExtra("driverId");
         ((TextView) findViewById(R.id.titleText)).setText("套餐详情");
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(driverUrl);
-        signUpBtn = (Button) findViewById(R.id.signUpBtn);
+        signUpBtn = findViewById(R.id.signUpBtn);
         signUpBtn.setOnClickListener(this);
         findViewById(R.id.callLL).setOnClickListener(this);
         findViewById(R.id.backLL).setOnClickListener(this);

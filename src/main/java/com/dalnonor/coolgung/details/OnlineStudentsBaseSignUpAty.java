@@ -316,45 +316,45 @@ public class OnlineStudentsBaseSignUpAty extends TakePhotoActivity implements Vi
     }
 
     private void  initView(){
-        chooseCouponRL = (RelativeLayout) findViewById ( R.id.chooseCouponRL );
-        couponText = (TextView) findViewById ( R.id.couponText );
+        chooseCouponRL = findViewById ( R.id.chooseCouponRL );
+        couponText = findViewById ( R.id.couponText );
         couponText.setText ( "选择优惠券" );
-        refreshLayout = (RefreshLayout) findViewById ( R.id.refreshLayout );
-        drivingSchoolText = (TextView) findViewById ( R.id.drivingSchoolText );
-        titleText = (TextView) findViewById ( R.id.titleText );
-        checkBox = (CheckBox) findViewById ( R.id.checkBox );
-        needRead = (TextView) findViewById ( R.id.needRead );
+        refreshLayout = findViewById ( R.id.refreshLayout );
+        drivingSchoolText = findViewById ( R.id.drivingSchoolText );
+        titleText = findViewById ( R.id.titleText );
+        checkBox = findViewById ( R.id.checkBox );
+        needRead = findViewById ( R.id.needRead );
         titleText.setText ( "报名" );
 
-        pName = (TextView) findViewById ( R.id.pName );
-        price = (TextView) findViewById ( R.id.price );
-        driverType = (TextView) findViewById ( R.id.driverType );
-        trainMode = (TextView) findViewById ( R.id.trainMode );
+        pName = findViewById ( R.id.pName );
+        price = findViewById ( R.id.price );
+        driverType = findViewById ( R.id.driverType );
+        trainMode = findViewById ( R.id.trainMode );
 
-        inputName = (EditText) findViewById ( R.id.inputName );
-        inputIdCard = (EditText) findViewById ( R.id.inputIdCard );
-        inputRcode = (EditText) findViewById ( R.id.inputRcode );
+        inputName = findViewById ( R.id.inputName );
+        inputIdCard = findViewById ( R.id.inputIdCard );
+        inputRcode = findViewById ( R.id.inputRcode );
 
-        userOneAddPic = (ImageView) findViewById ( R.id.userOneAddPic );
-        userTwoAddPic = (ImageView) findViewById ( R.id.userTwoAddPic );
-        userThreeAddPic = (ImageView) findViewById ( R.id.userThreeAddPic );
-        userFourAddPic = (ImageView) findViewById ( R.id.userFourAddPic );
-        userFiveAddPic = (ImageView) findViewById ( R.id.userFiveAddPic );
-        userOnePic = (ImageView) findViewById ( R.id.userOnePic );
-        userTwoPic = (ImageView) findViewById ( R.id.userTwoPic );
-        userThreePic = (ImageView) findViewById ( R.id.userThreePic );
-        userFourPic = (ImageView) findViewById ( R.id.userFourPic );
-        userFivePic = (ImageView) findViewById ( R.id.userFivePic );
+        userOneAddPic = findViewById ( R.id.userOneAddPic );
+        userTwoAddPic = findViewById ( R.id.userTwoAddPic );
+        userThreeAddPic = findViewById ( R.id.userThreeAddPic );
+        userFourAddPic = findViewById ( R.id.userFourAddPic );
+        userFiveAddPic = findViewById ( R.id.userFiveAddPic );
+        userOnePic = findViewById ( R.id.userOnePic );
+        userTwoPic = findViewById ( R.id.userTwoPic );
+        userThreePic = findViewById ( R.id.userThreePic );
+        userFourPic = findViewById ( R.id.userFourPic );
+        userFivePic = findViewById ( R.id.userFivePic );
 
         refreshLayout.setRefreshHeader ( new ClassicsHeader ( OnlineStudentsBaseSignUpAty.this ) );
-        payBtn = (Button) findViewById ( R.id.payBtn );
+        payBtn = findViewById ( R.id.payBtn );
         // Both extras must be "1". A missing extra is null and compares false, so the screen then
         // stays open for sign-up.
         if("1".equals(status ) && "1".equals(isSign)){
             payBtn.setText("已报名");
             signSure = true;
         }
-        backLL = (LinearLayout) findViewById ( R.id.backLL );
+        backLL = findViewById ( R.id.backLL );
 
         backLL.setOnClickListener ( this );
 

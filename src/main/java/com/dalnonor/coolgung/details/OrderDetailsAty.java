@@ -36,10 +36,10 @@ public class OrderDetailsAty extends AppCompatActivity {
                 finish();
             }
         });
-        orderNoTT = (TextView) findViewById(R.id.orderNoTT);
-        addressTT = (TextView) findViewById(R.id.addressTT);
-        totalTT = (TextView) findViewById(R.id.totalTT);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        orderNoTT = findViewById(R.id.orderNoTT);
+        addressTT = findViewById(R.id.addressTT);
+        totalTT = findViewById(R.id.totalTT);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         myAdapter = new OrderDetailsAdp(context);
         recyclerView.setAdapter(myAdapter);

@@ -46,11 +46,11 @@ public class PartTimeJobDetailAty extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         ((TextView) findViewById(R.id.titleText)).setText(partTimeTitle);
-        signUpBtn = (Button) findViewById(R.id.signUpBtn);
+        signUpBtn = findViewById(R.id.signUpBtn);
         if ("1".equals(isSign)) {
             signUpBtn.setText("已报名");
         }
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(jobUrl);
         findViewById(R.id.backLL).setOnClickListener(this);

@@ -173,24 +173,24 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
     private void initView() {
         mySpecAdp = new ShopDetailsSpecAdp(context);
         myAttrAdp = new ShopDetailsAttrAdp(context);
-        showPrice = (TextView) findViewById(R.id.showPrice);
-        specRecycleView = (RecyclerView) findViewById(R.id.specRecycleView);
-        attrRecyclerView = (RecyclerView) findViewById(R.id.attrRecyclerView);
-        shopPic = (ImageView) findViewById(R.id.shopPic);
-        specLL = (LinearLayout) findViewById(R.id.specLL);
-        shareShop = (LinearLayout) findViewById(R.id.shareShop);
-        collectShop = (LinearLayout) findViewById(R.id.collectShop);
-        rightLL = (LinearLayout) findViewById(R.id.rightLL);
-        rightRL = (RelativeLayout) findViewById(R.id.rightRL);
-        leftRL = (RelativeLayout) findViewById(R.id.leftRL);
-        hintTwoRL = (RelativeLayout) findViewById(R.id.hintTwoRL);
-        hintThreeRL = (RelativeLayout) findViewById(R.id.hintThreeRL);
-        shopSureRL = (RelativeLayout) findViewById(R.id.shopSureRL);
+        showPrice = findViewById(R.id.showPrice);
+        specRecycleView = findViewById(R.id.specRecycleView);
+        attrRecyclerView = findViewById(R.id.attrRecyclerView);
+        shopPic = findViewById(R.id.shopPic);
+        specLL = findViewById(R.id.specLL);
+        shareShop = findViewById(R.id.shareShop);
+        collectShop = findViewById(R.id.collectShop);
+        rightLL = findViewById(R.id.rightLL);
+        rightRL = findViewById(R.id.rightRL);
+        leftRL = findViewById(R.id.leftRL);
+        hintTwoRL = findViewById(R.id.hintTwoRL);
+        hintThreeRL = findViewById(R.id.hintThreeRL);
+        shopSureRL = findViewById(R.id.shopSureRL);
 
-        backLL = (LinearLayout) findViewById(R.id.backLL);//返回按钮
-        shareLL = (LinearLayout) findViewById(R.id.shareLL);//点击分享
-        addCart = (Button) findViewById(R.id.addCart);//加入购物车
-        goBuy = (Button) findViewById(R.id.goBuy);//立即购买
+        backLL = findViewById(R.id.backLL);//返回按钮
+        shareLL = findViewById(R.id.shareLL);//点击分享
+        addCart = findViewById(R.id.addCart);//加入购物车
+        goBuy = findViewById(R.id.goBuy);//立即购买
         //添加recycleview
         GridLayoutManager manager = new GridLayoutManager(context,3);
         final GridLayoutManager gmAttr = new GridLayoutManager(context,3);
@@ -214,10 +214,10 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
         specRecycleView.setAdapter(mySpecAdp);
         attrRecyclerView.setAdapter(myAttrAdp);
 
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);//显示下载进度进度条
-        refreshLayout= (RefreshLayout) findViewById(R.id.refreshLayout);
-        qqSendRL = (RelativeLayout) findViewById(R.id.qqSendRL);//发送问题至QQ
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar1);//显示下载进度进度条
+        refreshLayout= findViewById(R.id.refreshLayout);
+        qqSendRL = findViewById(R.id.qqSendRL);//发送问题至QQ
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

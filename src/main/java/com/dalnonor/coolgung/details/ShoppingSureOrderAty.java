@@ -140,29 +140,29 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
 
     private void initView() {
         myAdapter = new MakeSureOrderListAdp(context);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        inputRcode = (EditText) findViewById(R.id.inputRcode);
-        wantTalkET = (EditText) findViewById(R.id.wantTalkET);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        bottomRL = (RelativeLayout) findViewById(R.id.bottomRL);
-        showLL = (LinearLayout) findViewById(R.id.showLL);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
-        etAmount = (EditText) findViewById(R.id.etAmount);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        inputRcode = findViewById(R.id.inputRcode);
+        wantTalkET = findViewById(R.id.wantTalkET);
+        bgBlank = findViewById(R.id.bgBlank);
+        bottomRL = findViewById(R.id.bottomRL);
+        showLL = findViewById(R.id.showLL);
+        backLL = findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
+        etAmount = findViewById(R.id.etAmount);
         //设为不可弹出软键盘输入的方式
         etAmount.setInputType(InputType.TYPE_NULL);
 
-        fromTT = (TextView) findViewById(R.id.fromTT);
-        deliverWay = (TextView) findViewById(R.id.deliverWay);
+        fromTT = findViewById(R.id.fromTT);
+        deliverWay = findViewById(R.id.deliverWay);
 
-        couponText = (TextView) findViewById(R.id.couponText);
-        integralNum = (TextView) findViewById(R.id.integralNum);
-        tellPhone = (TextView) findViewById(R.id.tellPhone);
-        addressTT = (TextView) findViewById(R.id.addressTT);
-        shopNum = (TextView) findViewById(R.id.shopNum);
-        allPrice = (TextView) findViewById(R.id.allPrice);
-        allBottomPrice = (TextView) findViewById(R.id.allBottomPrice);
-        showNumShop = (TextView) findViewById(R.id.showNumShop);
+        couponText = findViewById(R.id.couponText);
+        integralNum = findViewById(R.id.integralNum);
+        tellPhone = findViewById(R.id.tellPhone);
+        addressTT = findViewById(R.id.addressTT);
+        shopNum = findViewById(R.id.shopNum);
+        allPrice = findViewById(R.id.allPrice);
+        allBottomPrice = findViewById(R.id.allBottomPrice);
+        showNumShop = findViewById(R.id.showNumShop);
 
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
@@ -174,24 +174,24 @@ public class ShoppingSureOrderAty extends AppCompatActivity implements View.OnCl
                 refreshlayout.finishRefresh(2000);
             }
         });
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(myAdapter);
 
 
-        commitOrderBtn = (Button) findViewById(R.id.commitOrderBtn);
-        btnDecrease = (Button) findViewById(R.id.btnDecrease);
-        btnIncrease = (Button) findViewById(R.id.btnIncrease);
-        shoppingNumRL = (RelativeLayout) findViewById(R.id.shoppingNumRL);
+        commitOrderBtn = findViewById(R.id.commitOrderBtn);
+        btnDecrease = findViewById(R.id.btnDecrease);
+        btnIncrease = findViewById(R.id.btnIncrease);
+        shoppingNumRL = findViewById(R.id.shoppingNumRL);
         // buyModel "0" below shows the quantity row again, even when coming from the cart.
         if (from.equals("shopCar")) {
             shoppingNumRL.setVisibility(View.GONE);
         }
-        chooseCouponRL = (RelativeLayout) findViewById(R.id.chooseCouponRL);
-        integralRL = (RelativeLayout) findViewById(R.id.integralRL);
-        deliverRL = (RelativeLayout) findViewById(R.id.deliverRL);
-        infoRL = (RelativeLayout) findViewById(R.id.infoRL);
+        chooseCouponRL = findViewById(R.id.chooseCouponRL);
+        integralRL = findViewById(R.id.integralRL);
+        deliverRL = findViewById(R.id.deliverRL);
+        infoRL = findViewById(R.id.infoRL);
 
         // The quantity buttons are relevant only for direct purchase, where one goods entry is
         // priced by buyNum.

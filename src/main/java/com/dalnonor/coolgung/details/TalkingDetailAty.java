@@ -36,9 +36,9 @@ public class TalkingDetailAty extends AppCompatActivity implements View.OnClickL
         collorId = intent.getStringExtra("collorId");
         ((TextView) findViewById(R.id.titleText)).setText(intent.getStringExtra("talkingTitle"));
         findViewById(R.id.backLL).setOnClickListener(this);
-        signUpBtn = (Button) findViewById(R.id.signUpBtn);
+        signUpBtn = findViewById(R.id.signUpBtn);
         signUpBtn.setOnClickListener(this);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(talkString);
         if ("1".equals(intent.getStringExtra("issign")) && "1".equals(intent.getStringExtra("status"))) {

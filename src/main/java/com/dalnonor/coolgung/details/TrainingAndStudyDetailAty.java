@@ -93,13 +93,13 @@ public class TrainingAndStudyDetailAty extends AppCompatActivity implements View
     }
 
     private void initView(){
-        shareLL = (LinearLayout) findViewById(R.id.shareLL);
-        backPic = (ImageView) findViewById(R.id.backPic);
-        signUpBtn = (Button) findViewById(R.id.signUpBtn);
-        webView = (WebView) findViewById(R.id.webView);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1); // 进度条
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        qqSendBtn = (LinearLayout) findViewById(R.id.qqSendBtn);
+        shareLL = findViewById(R.id.shareLL);
+        backPic = findViewById(R.id.backPic);
+        signUpBtn = findViewById(R.id.signUpBtn);
+        webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar1); // 进度条
+        refreshLayout = findViewById(R.id.refreshLayout);
+        qqSendBtn = findViewById(R.id.qqSendBtn);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

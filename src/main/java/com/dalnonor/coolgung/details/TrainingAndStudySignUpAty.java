@@ -88,10 +88,10 @@ public class TrainingAndStudySignUpAty extends AppCompatActivity implements View
 
 
     private void initView(){
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
-        chooseCouponRL = (RelativeLayout) findViewById(R.id.chooseCouponRL);
-        couponText = (TextView) findViewById(R.id.couponText);
+        chooseCouponRL = findViewById(R.id.chooseCouponRL);
+        couponText = findViewById(R.id.couponText);
         couponText.setText("选择优惠券");
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));//设置经典样式刷新头
@@ -104,17 +104,17 @@ public class TrainingAndStudySignUpAty extends AppCompatActivity implements View
                 refreshlayout.finishRefresh(2000); // 2000毫秒后关闭刷新
             }
         });
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleTT = (TextView) findViewById(R.id.titleTT);
-        titleText = (TextView) findViewById(R.id.titleText);
-        price = (TextView) findViewById(R.id.price);
+        backLL = findViewById(R.id.backLL);
+        titleTT = findViewById(R.id.titleTT);
+        titleText = findViewById(R.id.titleText);
+        price = findViewById(R.id.price);
 
-        inputName = (EditText) findViewById(R.id.inputName);
-        inputPhone = (EditText) findViewById(R.id.inputPhone);
-        inputRcode = (EditText) findViewById(R.id.inputRcode);
-        idCard = (EditText) findViewById(R.id.idCard); // 输入身份证
+        inputName = findViewById(R.id.inputName);
+        inputPhone = findViewById(R.id.inputPhone);
+        inputRcode = findViewById(R.id.inputRcode);
+        idCard = findViewById(R.id.idCard); // 输入身份证
 
-        sureAndPay = (Button)findViewById(R.id.sureAndPay);
+        sureAndPay = findViewById(R.id.sureAndPay);
 
         chooseCouponRL.setOnClickListener(this);
         backLL.setOnClickListener(this);

@@ -98,13 +98,13 @@ public class TravelDetailAty extends AppCompatActivity implements View.OnClickLi
     }
 
     private void initView(){
-        backPic= (ImageView) findViewById(R.id.backPic);
-        signUpBtn= (Button) findViewById(R.id.signUpBtn);
-        webView= (WebView) findViewById(R.id.webView);
-        progressBar= (ProgressBar) findViewById(R.id.progressBar1);
-        refreshLayout= (RefreshLayout) findViewById(R.id.refreshLayout);
-        qqSendBtn= (LinearLayout) findViewById(R.id.qqSendBtn);
-        shareLL= (LinearLayout) findViewById(R.id.shareLL);
+        backPic= findViewById(R.id.backPic);
+        signUpBtn= findViewById(R.id.signUpBtn);
+        webView= findViewById(R.id.webView);
+        progressBar= findViewById(R.id.progressBar1);
+        refreshLayout= findViewById(R.id.refreshLayout);
+        qqSendBtn= findViewById(R.id.qqSendBtn);
+        shareLL= findViewById(R.id.shareLL);
 
         // Pull-to-refresh resets the bar and reloads the same travel page. The refresh header
         // closes after 1000 ms whether or not loading has finished.

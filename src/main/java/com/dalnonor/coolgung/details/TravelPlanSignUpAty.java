@@ -83,22 +83,22 @@ public class TravelPlanSignUpAty extends AppCompatActivity implements View.OnCli
         travelId=mIntent.getStringExtra("travelId");
     }
     private void initView(){
-        chooseCouponRL= (RelativeLayout) findViewById(R.id.chooseCouponRL);
-        couponText= (TextView) findViewById(R.id.couponText);
-        backLL= (LinearLayout) findViewById(R.id.backLL);
-        titleText= (TextView) findViewById(R.id.titleText);
-        titleTT= (TextView) findViewById(R.id.titleTT);
-        showType= (TextView) findViewById(R.id.showType);
-        showTime= (TextView) findViewById(R.id.showTime);
-        showAddress= (TextView) findViewById(R.id.showAddress);
-        price= (TextView) findViewById(R.id.price);
-        inputNum= (EditText) findViewById(R.id.inputNum);
-        inputName= (EditText) findViewById(R.id.inputName);
-        inputPhone= (EditText) findViewById(R.id.inputPhone);
-        inputRecommend= (EditText) findViewById(R.id.inputRecommend);
-        idCard= (EditText) findViewById(R.id.idCard);
+        chooseCouponRL= findViewById(R.id.chooseCouponRL);
+        couponText= findViewById(R.id.couponText);
+        backLL= findViewById(R.id.backLL);
+        titleText= findViewById(R.id.titleText);
+        titleTT= findViewById(R.id.titleTT);
+        showType= findViewById(R.id.showType);
+        showTime= findViewById(R.id.showTime);
+        showAddress= findViewById(R.id.showAddress);
+        price= findViewById(R.id.price);
+        inputNum= findViewById(R.id.inputNum);
+        inputName= findViewById(R.id.inputName);
+        inputPhone= findViewById(R.id.inputPhone);
+        inputRecommend= findViewById(R.id.inputRecommend);
+        idCard= findViewById(R.id.idCard);
 
-        sureAndPay= (Button) findViewById(R.id.sureAndPay);
+        sureAndPay= findViewById(R.id.sureAndPay);
 
         sureAndPay.setOnClickListener(this);
         chooseCouponRL.setOnClickListener(this);

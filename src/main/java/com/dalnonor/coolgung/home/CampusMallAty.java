@@ -227,7 +227,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
      */
     private void initView() {
         //轮播图部分初始化
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         // position indexes advList, which is filled in the same order as images from the same
@@ -251,13 +251,13 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
         //适配器
         myAdapter = new CampusMallAdp(context);
         //绑定recyclerView的id
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         //绑定刷新页面的ID
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        onePic = (ImageView) findViewById(R.id.onePic);
-        twoPic = (ImageView) findViewById(R.id.twoPic);
-        threePic = (ImageView) findViewById(R.id.threePic);
-        fourPic = (ImageView) findViewById(R.id.fourPic);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        onePic = findViewById(R.id.onePic);
+        twoPic = findViewById(R.id.twoPic);
+        threePic = findViewById(R.id.threePic);
+        fourPic = findViewById(R.id.fourPic);
         //设置下拉刷新以及待刷新的相关视图
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
@@ -302,46 +302,46 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
         recyclerView.setAdapter(myAdapter);
 
         //初始化各个内容
-        oneShopLL = (LinearLayout) findViewById(R.id.oneShopLL);
-        twoShopLL = (LinearLayout) findViewById(R.id.twoShopLL);
-        threeShopLL = (LinearLayout) findViewById(R.id.threeShopLL);
-        fourShopLL = (LinearLayout) findViewById(R.id.fourShopLL);
-        searchRL = (RelativeLayout) findViewById(R.id.searchRL);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        all = (TextView) findViewById(R.id.all);
-        two = (TextView) findViewById(R.id.two);
-        three = (TextView) findViewById(R.id.three);
-        four = (TextView) findViewById(R.id.four);
-        oneText = (TextView) findViewById(R.id.oneText);
-        twoText = (TextView) findViewById(R.id.twoText);
-        threeText = (TextView) findViewById(R.id.threeText);
-        fourText = (TextView) findViewById(R.id.fourText);
-        addOneText = (TextView) findViewById(R.id.addOneText);
-        addTwoText = (TextView) findViewById(R.id.addTwoText);
-        addThreeText = (TextView) findViewById(R.id.addThreeText);
-        addFourText = (TextView) findViewById(R.id.addFourText);
-        oneImage = (ImageView) findViewById(R.id.oneImage);
-        twoImage = (ImageView) findViewById(R.id.twoImage);
-        threeImage = (ImageView) findViewById(R.id.threeImage);
-        fourImage = (ImageView) findViewById(R.id.fourImage);
-        addOnePic = (ImageView) findViewById(R.id.addOnePic);
-        addThreePic = (ImageView) findViewById(R.id.addThreePic);
-        addTwoPic = (ImageView) findViewById(R.id.addTwoPic);
-        addFourPic = (ImageView) findViewById(R.id.addFourPic);
-        oneRL = (RelativeLayout) findViewById(R.id.oneRL);
-        twoRL = (RelativeLayout) findViewById(R.id.twoRL);
-        threeRL = (RelativeLayout) findViewById(R.id.threeRL);
-        fourRL = (RelativeLayout) findViewById(R.id.fourRL);
-        addOneShopLL = (LinearLayout) findViewById(R.id.addOneShopLL);
-        addTwoShopLL = (LinearLayout) findViewById(R.id.addTwoShopLL);
-        addThreeShopLL = (LinearLayout) findViewById(R.id.addThreeShopLL);
-        addFourShopLL = (LinearLayout) findViewById(R.id.addFourShopLL);
-        oneLL = (LinearLayout) findViewById(R.id.oneLL);
-        twoLL = (LinearLayout) findViewById(R.id.twoLL);
-        threeLL = (LinearLayout) findViewById(R.id.threeLL);
-        fourLL = (LinearLayout) findViewById(R.id.fourLL);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        searchInput = (EditText) findViewById(R.id.searchInput);
+        oneShopLL = findViewById(R.id.oneShopLL);
+        twoShopLL = findViewById(R.id.twoShopLL);
+        threeShopLL = findViewById(R.id.threeShopLL);
+        fourShopLL = findViewById(R.id.fourShopLL);
+        searchRL = findViewById(R.id.searchRL);
+        bgBlank = findViewById(R.id.bgBlank);
+        all = findViewById(R.id.all);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        oneText = findViewById(R.id.oneText);
+        twoText = findViewById(R.id.twoText);
+        threeText = findViewById(R.id.threeText);
+        fourText = findViewById(R.id.fourText);
+        addOneText = findViewById(R.id.addOneText);
+        addTwoText = findViewById(R.id.addTwoText);
+        addThreeText = findViewById(R.id.addThreeText);
+        addFourText = findViewById(R.id.addFourText);
+        oneImage = findViewById(R.id.oneImage);
+        twoImage = findViewById(R.id.twoImage);
+        threeImage = findViewById(R.id.threeImage);
+        fourImage = findViewById(R.id.fourImage);
+        addOnePic = findViewById(R.id.addOnePic);
+        addThreePic = findViewById(R.id.addThreePic);
+        addTwoPic = findViewById(R.id.addTwoPic);
+        addFourPic = findViewById(R.id.addFourPic);
+        oneRL = findViewById(R.id.oneRL);
+        twoRL = findViewById(R.id.twoRL);
+        threeRL = findViewById(R.id.threeRL);
+        fourRL = findViewById(R.id.fourRL);
+        addOneShopLL = findViewById(R.id.addOneShopLL);
+        addTwoShopLL = findViewById(R.id.addTwoShopLL);
+        addThreeShopLL = findViewById(R.id.addThreeShopLL);
+        addFourShopLL = findViewById(R.id.addFourShopLL);
+        oneLL = findViewById(R.id.oneLL);
+        twoLL = findViewById(R.id.twoLL);
+        threeLL = findViewById(R.id.threeLL);
+        fourLL = findViewById(R.id.fourLL);
+        backLL = findViewById(R.id.backLL);
+        searchInput = findViewById(R.id.searchInput);
 
         //初始化部分图标
         firstUI();

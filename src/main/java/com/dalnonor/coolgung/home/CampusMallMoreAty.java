@@ -79,35 +79,35 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
     }
     //菜单布局
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
         //筛选框
-        all = (TextView) findViewById(R.id.all);
-        two = (TextView) findViewById(R.id.two);
-        three = (TextView) findViewById(R.id.three);
-        four = (TextView) findViewById(R.id.four);
-        oneLL = (LinearLayout) findViewById(R.id.oneLL);
-        twoLL = (LinearLayout) findViewById(R.id.twoLL);
-        threeLL = (LinearLayout) findViewById(R.id.threeLL);
-        fourLL = (LinearLayout) findViewById(R.id.fourLL);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        all = (TextView) findViewById(R.id.all);
-        two = (TextView) findViewById(R.id.two);
-        three = (TextView) findViewById(R.id.three);
-        four = (TextView) findViewById(R.id.four);
-        oneRL = (RelativeLayout) findViewById(R.id.oneRL);
-        twoRL = (RelativeLayout) findViewById(R.id.twoRL);
-        threeRL = (RelativeLayout) findViewById(R.id.threeRL);
-        fourRL = (RelativeLayout) findViewById(R.id.fourRL);
-        oneText = (TextView) findViewById(R.id.oneText);
-        twoText = (TextView) findViewById(R.id.twoText);
-        threeText = (TextView) findViewById(R.id.threeText);
-        fourText = (TextView) findViewById(R.id.fourText);
-        oneImage = (ImageView) findViewById(R.id.oneImage);
-        twoImage = (ImageView) findViewById(R.id.twoImage);
-        threeImage = (ImageView) findViewById(R.id.threeImage);
-        fourImage = (ImageView) findViewById(R.id.fourImage);
+        all = findViewById(R.id.all);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        oneLL = findViewById(R.id.oneLL);
+        twoLL = findViewById(R.id.twoLL);
+        threeLL = findViewById(R.id.threeLL);
+        fourLL = findViewById(R.id.fourLL);
+        bgBlank = findViewById(R.id.bgBlank);
+        all = findViewById(R.id.all);
+        two = findViewById(R.id.two);
+        three = findViewById(R.id.three);
+        four = findViewById(R.id.four);
+        oneRL = findViewById(R.id.oneRL);
+        twoRL = findViewById(R.id.twoRL);
+        threeRL = findViewById(R.id.threeRL);
+        fourRL = findViewById(R.id.fourRL);
+        oneText = findViewById(R.id.oneText);
+        twoText = findViewById(R.id.twoText);
+        threeText = findViewById(R.id.threeText);
+        fourText = findViewById(R.id.fourText);
+        oneImage = findViewById(R.id.oneImage);
+        twoImage = findViewById(R.id.twoImage);
+        threeImage = findViewById(R.id.threeImage);
+        fourImage = findViewById(R.id.fourImage);
         oneRL.setOnClickListener(this);
         twoRL.setOnClickListener(this);
         threeRL.setOnClickListener(this);
@@ -116,8 +116,8 @@ public class CampusMallMoreAty extends AppCompatActivity implements View.OnClick
         firstUI();
         // Created here so initDataFirst can call setIsRob on it before the first request.
         myAdapter= new CampusMallAdp(context);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));//下拉刷新头部
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         //刷新

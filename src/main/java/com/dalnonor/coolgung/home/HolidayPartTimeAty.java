@@ -302,7 +302,7 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        banner = (Banner) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
@@ -321,34 +321,34 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
         //开始自动轮播
         banner.start();
 
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        allPartTimeLL = (LinearLayout) findViewById(R.id.allPartTimeLL);
-        newPartJobLL = (LinearLayout) findViewById(R.id.newPartJobLL);
-        onlineStudentsLL = (LinearLayout) findViewById(R.id.onlineStudentsLL);
-        twoRecyclerView = (RecyclerView) findViewById(R.id.twoRecyclerView);
-        travelPlanLL = (LinearLayout) findViewById(R.id.travelPlanLL);
-        searchRL = (RelativeLayout) findViewById(R.id.searchRL);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        searchInput = (EditText) findViewById(R.id.searchInput);
-        oneCheckLL = (LinearLayout) findViewById(R.id.oneCheckLL);
-        twoCheckLL = (LinearLayout) findViewById(R.id.twoCheckLL);
-        threeCheckLL = (LinearLayout) findViewById(R.id.threeCheckLL);
-        fourCheckLL = (LinearLayout) findViewById(R.id.fourCheckLL);
-        oneTt = (TextView) findViewById(R.id.oneTt);
-        twoTt = (TextView) findViewById(R.id.twoTt);
-        threeTt = (TextView) findViewById(R.id.threeTt);
-        fourTt = (TextView) findViewById(R.id.fourTt);
-        hintRL = (RelativeLayout) findViewById(R.id.hintRL);
-        onePic = (ImageView) findViewById(R.id.onePic);
-        twoPic = (ImageView) findViewById(R.id.twoPic);
-        threePic = (ImageView) findViewById(R.id.threePic);
-        fourPic = (ImageView) findViewById(R.id.fourPic);
-        bottomRL = (RelativeLayout) findViewById(R.id.bottomRL);
-        topRL = (RelativeLayout) findViewById(R.id.topRL);
+        bgBlank = findViewById(R.id.bgBlank);
+        allPartTimeLL = findViewById(R.id.allPartTimeLL);
+        newPartJobLL = findViewById(R.id.newPartJobLL);
+        onlineStudentsLL = findViewById(R.id.onlineStudentsLL);
+        twoRecyclerView = findViewById(R.id.twoRecyclerView);
+        travelPlanLL = findViewById(R.id.travelPlanLL);
+        searchRL = findViewById(R.id.searchRL);
+        backLL = findViewById(R.id.backLL);
+        searchInput = findViewById(R.id.searchInput);
+        oneCheckLL = findViewById(R.id.oneCheckLL);
+        twoCheckLL = findViewById(R.id.twoCheckLL);
+        threeCheckLL = findViewById(R.id.threeCheckLL);
+        fourCheckLL = findViewById(R.id.fourCheckLL);
+        oneTt = findViewById(R.id.oneTt);
+        twoTt = findViewById(R.id.twoTt);
+        threeTt = findViewById(R.id.threeTt);
+        fourTt = findViewById(R.id.fourTt);
+        hintRL = findViewById(R.id.hintRL);
+        onePic = findViewById(R.id.onePic);
+        twoPic = findViewById(R.id.twoPic);
+        threePic = findViewById(R.id.threePic);
+        fourPic = findViewById(R.id.fourPic);
+        bottomRL = findViewById(R.id.bottomRL);
+        topRL = findViewById(R.id.topRL);
 
         myAdapter = new PartTimeJobAdp(context);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

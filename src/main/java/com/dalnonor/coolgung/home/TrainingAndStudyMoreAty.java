@@ -166,26 +166,26 @@ public class TrainingAndStudyMoreAty extends AppCompatActivity implements View.O
     }
 
     private void initView() {
-        oneImage = (ImageView) findViewById(R.id.oneImage);
-        twoImage = (ImageView) findViewById(R.id.twoImage);
-        threeImage = (ImageView) findViewById(R.id.threeImage);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        titleText = (TextView) findViewById(R.id.titleText);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        oneImage = findViewById(R.id.oneImage);
+        twoImage = findViewById(R.id.twoImage);
+        threeImage = findViewById(R.id.threeImage);
+        bgBlank = findViewById(R.id.bgBlank);
+        titleText = findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
-        firstText = (TextView) findViewById(R.id.firstText);
-        secondText = (TextView) findViewById(R.id.secondText);
-        thirdText = (TextView) findViewById(R.id.thirdText);
-        firstLL = (LinearLayout) findViewById(R.id.firstLL);
-        secondLL = (LinearLayout) findViewById(R.id.secondLL);
-        thirdLL = (LinearLayout) findViewById(R.id.thirdLL);
+        firstText = findViewById(R.id.firstText);
+        secondText = findViewById(R.id.secondText);
+        thirdText = findViewById(R.id.thirdText);
+        firstLL = findViewById(R.id.firstLL);
+        secondLL = findViewById(R.id.secondLL);
+        thirdLL = findViewById(R.id.thirdLL);
         firstLL.setOnClickListener(this);
         secondLL.setOnClickListener(this);
         thirdLL.setOnClickListener(this);
         firstUI();
         myAdapter = new TrainingAndStudyMoreAdp(context);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

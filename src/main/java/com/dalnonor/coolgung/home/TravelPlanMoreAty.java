@@ -233,23 +233,23 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
      */
     private void initView() {
 
-        oneImage = (ImageView) findViewById(R.id.oneImage);
-        twoImage = (ImageView) findViewById(R.id.twoImage);
-        threeImage = (ImageView) findViewById(R.id.threeImage);
+        oneImage = findViewById(R.id.oneImage);
+        twoImage = findViewById(R.id.twoImage);
+        threeImage = findViewById(R.id.threeImage);
 
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank = findViewById(R.id.bgBlank);
 
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
 
-        firstText = (TextView) findViewById(R.id.firstText);
-        secondText = (TextView) findViewById(R.id.secondText);
-        thirdText = (TextView) findViewById(R.id.thirdText);
+        firstText = findViewById(R.id.firstText);
+        secondText = findViewById(R.id.secondText);
+        thirdText = findViewById(R.id.thirdText);
 
-        firstLL = (LinearLayout) findViewById(R.id.firstLL);
-        secondLL = (LinearLayout) findViewById(R.id.secondLL);
-        thirdLL = (LinearLayout) findViewById(R.id.thirdLL);
+        firstLL = findViewById(R.id.firstLL);
+        secondLL = findViewById(R.id.secondLL);
+        thirdLL = findViewById(R.id.thirdLL);
 
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
 
         backLL.setOnClickListener(this);
         firstLL.setOnClickListener(this);
@@ -260,8 +260,8 @@ public class TravelPlanMoreAty extends AppCompatActivity implements View.OnClick
 
         myAdapter = new TravelPlanMoreAdp(context);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new BallPulseFooter(context).setSpinnerStyle(SpinnerStyle.Scale));

@@ -24,8 +24,8 @@ public class HcircleFG extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_circle, container, false);
-        tabLayout = (TabLayout) view.findViewById(R.id.tabLayout);
-        viewPager = (ViewPager) view.findViewById(R.id.viewPager);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        viewPager = view.findViewById(R.id.viewPager);
         final String[] titles = {getString(R.string.circle_dynamic), getString(R.string.circle_hot)};
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override

@@ -290,15 +290,15 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
     private void initView() {
 
 
-        bgBlank = (RelativeLayout) view.findViewById(R.id.bgBlank);
+        bgBlank = view.findViewById(R.id.bgBlank);
         bgBlank.setVisibility(View.GONE);
 
-        oneText = (TextView) view.findViewById(R.id.oneText);
-        twoText = (TextView) view.findViewById(R.id.twoText);
-        threeText = (TextView) view.findViewById(R.id.threeText);
-        fourText = (TextView) view.findViewById(R.id.fourText);
+        oneText = view.findViewById(R.id.oneText);
+        twoText = view.findViewById(R.id.twoText);
+        threeText = view.findViewById(R.id.threeText);
+        fourText = view.findViewById(R.id.fourText);
 
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         //设置图片加载器
         banner.setImageLoader(new GlideImageLoader());
         //banner设置方法全部调用完毕时最后调用
@@ -321,18 +321,18 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
 
 
 
-        oneSpeakLL = (LinearLayout) view.findViewById(R.id.oneSpeakLL);
-        twoSpeakLL = (LinearLayout) view.findViewById(R.id.twoSpeakLL);
-        threeSpeakLL = (LinearLayout) view.findViewById(R.id.threeSpeakLL);
-        fourSpeakLL = (LinearLayout) view.findViewById(R.id.fourSpeakLL);
+        oneSpeakLL = view.findViewById(R.id.oneSpeakLL);
+        twoSpeakLL = view.findViewById(R.id.twoSpeakLL);
+        threeSpeakLL = view.findViewById(R.id.threeSpeakLL);
+        fourSpeakLL = view.findViewById(R.id.fourSpeakLL);
         oneSpeakLL.setOnClickListener(this);
         twoSpeakLL.setOnClickListener(this);
         threeSpeakLL.setOnClickListener(this);
         fourSpeakLL.setOnClickListener(this);
 
-        recycleView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recycleView = view.findViewById(R.id.recyclerView);
 
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));

@@ -48,13 +48,13 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        banner = (Banner) view.findViewById(R.id.banner);
+        banner = view.findViewById(R.id.banner);
         banner.setImageLoader(new GlideImageLoader());
         banner.start();
-        headlineLL = (LinearLayout) view.findViewById(R.id.headlineLL);
+        headlineLL = view.findViewById(R.id.headlineLL);
         view.findViewById(R.id.messageLL).setOnClickListener(this);
         view.findViewById(R.id.partTimeLL).setOnClickListener(this);
-        travelTypeLL = (LinearLayout) view.findViewById(R.id.travelTypeLL);
+        travelTypeLL = view.findViewById(R.id.travelTypeLL);
         view.findViewById(R.id.travelLL).setOnClickListener(this);
         view.findViewById(R.id.colloquiaLL).setOnClickListener(this);
         view.findViewById(R.id.trainingLL).setOnClickListener(this);

@@ -55,11 +55,11 @@ public class HmyFG extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_my, container, false);
-        headPic = (ImageView) view.findViewById(R.id.headPic);
-        nickName = (TextView) view.findViewById(R.id.nickName);
-        integralTT = (TextView) view.findViewById(R.id.integralTT);
-        coinTT = (TextView) view.findViewById(R.id.coinTT);
-        couponTT = (TextView) view.findViewById(R.id.couponTT);
+        headPic = view.findViewById(R.id.headPic);
+        nickName = view.findViewById(R.id.nickName);
+        integralTT = view.findViewById(R.id.integralTT);
+        coinTT = view.findViewById(R.id.coinTT);
+        couponTT = view.findViewById(R.id.couponTT);
         for (int id : ENTRIES) {
             view.findViewById(id).setOnClickListener(this);
         }

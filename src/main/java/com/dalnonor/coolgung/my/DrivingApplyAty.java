@@ -50,7 +50,7 @@ public class DrivingApplyAty extends TakePhotoActivity {
                 finish();
             }
         });
-        listLL = (LinearLayout) findViewById(R.id.listLL);
+        listLL = findViewById(R.id.listLL);
         getTakePhoto().onEnableCompress(new CompressConfig.Builder().setMaxSize(102400).setMaxPixel(800).create(), false);
     }
 
@@ -81,7 +81,7 @@ public class DrivingApplyAty extends TakePhotoActivity {
         ((TextView) row.findViewById(R.id.dsNameTT)).setText(data.getDsname());
         ((TextView) row.findViewById(R.id.pNameTT)).setText(data.getName() + "  ¥" + DataUtil.saveString(data.getPrice()));
         ((TextView) row.findViewById(R.id.statusTT)).setText("1".equals(data.getStatus()) ? "已支付" : "待支付");
-        TextView perfect = (TextView) row.findViewById(R.id.perfectTT);
+        TextView perfect = row.findViewById(R.id.perfectTT);
         final String[] rowPics = {data.getJust_IDphoto(), data.getBack_IDphoto(), data.getBust(), data.getCheck_photo(), data.getTrpermit()};
         if (DataUtil.notNull(rowPics[2]) && DataUtil.notNull(rowPics[3]) && DataUtil.notNull(rowPics[4])) {
             perfect.setText("资料已完善");

@@ -167,20 +167,20 @@ public class MyCollectAty extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        compileRL = (RelativeLayout) findViewById(R.id.compileRL);
-        bottomAllRL = (RelativeLayout) findViewById(R.id.bottomAllRL);
+        backLL = findViewById(R.id.backLL);
+        compileRL = findViewById(R.id.compileRL);
+        bottomAllRL = findViewById(R.id.bottomAllRL);
         bottomAllRL.setVisibility(View.GONE);
-        overRl = (RelativeLayout) findViewById(R.id.overRl);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
-        recycleRL = (RelativeLayout) findViewById(R.id.recycleRL);
-        allCheckRL = (RelativeLayout) findViewById(R.id.allCheckRL);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        checkBoxAll = (CheckBox) findViewById(R.id.checkBoxAll);
-        commodityNum = (TextView) findViewById(R.id.commodityNum);
-        removeShoppingCar = (Button) findViewById(R.id.removeShoppingCar);
-        remove = (Button) findViewById(R.id.remove);
+        overRl = findViewById(R.id.overRl);
+        bgBlank = findViewById(R.id.bgBlank);
+        recycleRL = findViewById(R.id.recycleRL);
+        allCheckRL = findViewById(R.id.allCheckRL);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        checkBoxAll = findViewById(R.id.checkBoxAll);
+        commodityNum = findViewById(R.id.commodityNum);
+        removeShoppingCar = findViewById(R.id.removeShoppingCar);
+        remove = findViewById(R.id.remove);
         changeRecyclerView();//改变展示图布局
 
         LinearLayoutManager layManager = new LinearLayoutManager(MyCollectAty.this);

@@ -197,8 +197,8 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
      * 初始化view
      */
     private void initView() {
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("优惠券");
         backLL.setOnClickListener(this);
         myAdapter = new MyCouponAtyAdp(context);
@@ -243,9 +243,9 @@ public class MyCouponAty extends AppCompatActivity implements View.OnClickListen
         }
         // These views are looked up here, before initData runs, because initData changes their
         // visibility straight away.
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        bgBlank = findViewById(R.id.bgBlank);
         refreshLayout.setRefreshHeader(new ClassicsHeader(context)).setPrimaryColorsId(R.color.colorPrimary, R.color.colorWhite);
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

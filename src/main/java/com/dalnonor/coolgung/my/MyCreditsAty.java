@@ -118,18 +118,18 @@ public class MyCreditsAty extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank = findViewById(R.id.bgBlank);
         bgBlank.setVisibility(View.GONE);
         bgBlank.setOnClickListener(this);
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("我的积分");
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
-        userIntegral = (TextView) findViewById(R.id.userIntegral);
+        userIntegral = findViewById(R.id.userIntegral);
         // The total shown comes from locally stored data under "integral", not from this request.
         userIntegral.setText(SpUtil.getNormalData(context, "integral"));
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -33,10 +33,10 @@ public class MyOrderForm extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initView() {
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
-        mMyOrderView = (ViewPager) findViewById(R.id.mMyOrderView);
-        mMyOrderTab = (TabLayout) findViewById(R.id.mMyOrderTab);
+        backLL = findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
+        mMyOrderView = findViewById(R.id.mMyOrderView);
+        mMyOrderTab = findViewById(R.id.mMyOrderTab);
         // The support fragment manager ties the order page fragments to this activity's lifecycle.
         myAdapter = new MyOrderTabLayoutAdp(getSupportFragmentManager());
         mMyOrderView.setAdapter(myAdapter);

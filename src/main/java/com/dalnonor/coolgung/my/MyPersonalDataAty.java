@@ -116,20 +116,20 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
      */
     private void initView() {
 
-        codeTT = (TextView)findViewById(R.id.codeTT);
+        codeTT = findViewById(R.id.codeTT);
 
-        titleText = (TextView) findViewById(R.id.titleText);
-        nickName = (TextView) findViewById(R.id.nickName);
-        sex = (TextView) findViewById(R.id.sex);
-        school = (TextView) findViewById(R.id.school);
+        titleText = findViewById(R.id.titleText);
+        nickName = findViewById(R.id.nickName);
+        sex = findViewById(R.id.sex);
+        school = findViewById(R.id.school);
 
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        headPicRL = (RelativeLayout) findViewById(R.id.headPicRL);
-        nickNameRL = (RelativeLayout) findViewById(R.id.nickNameRL);
-        sexRL = (RelativeLayout) findViewById(R.id.sexRL);
-        schoolRL = (RelativeLayout) findViewById(R.id.schoolRL);
+        backLL = findViewById(R.id.backLL);
+        headPicRL = findViewById(R.id.headPicRL);
+        nickNameRL = findViewById(R.id.nickNameRL);
+        sexRL = findViewById(R.id.sexRL);
+        schoolRL = findViewById(R.id.schoolRL);
 
-        userHeadPic = (ImageView) findViewById(R.id.userHeadPic);
+        userHeadPic = findViewById(R.id.userHeadPic);
 
         titleText.setText("个人资料");
 

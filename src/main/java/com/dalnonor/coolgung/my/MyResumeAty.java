@@ -227,47 +227,47 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
     private void initView() {
         headImage = SpUtil.getNormalData(context,"head_img");
 
-        myScrollview = (MyScrollview) findViewById(R.id.myScrollView);
+        myScrollview = findViewById(R.id.myScrollView);
         myScrollview.requestDisallowInterceptTouchEvent(true);
 
 
-        titleText = (TextView) findViewById(R.id.titleText);
-        introduceByMySelfEditText = (EditText) findViewById(R.id.introduceByMySelfEditText);
-        numText = (TextView) findViewById(R.id.numText);
+        titleText = findViewById(R.id.titleText);
+        introduceByMySelfEditText = findViewById(R.id.introduceByMySelfEditText);
+        numText = findViewById(R.id.numText);
         numTextColors = numText.getTextColors();
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
         introduceByMySelfEditText.addTextChangedListener(this);
         titleText.setText("我的简历");
-        headPicRL = (RelativeLayout) findViewById(R.id.headPicRL);
-        nickNameRL = (RelativeLayout) findViewById(R.id.nickNameRL);
-        sexRL = (RelativeLayout) findViewById(R.id.sexRL);
-        birthdayRL = (RelativeLayout) findViewById(R.id.birthdayRL);
-        lifeCityRL = (RelativeLayout) findViewById(R.id.lifeCityRL);
-        phoneNumRL = (RelativeLayout) findViewById(R.id.phoneNumRL);
-        educationRL = (RelativeLayout) findViewById(R.id.educationRL);
-        workExperienceRL = (RelativeLayout) findViewById(R.id.workExperienceRL);
-        bodyHeightRL = (RelativeLayout) findViewById(R.id.bodyHeightRL);
-        weightRL = (RelativeLayout) findViewById(R.id.weightRL);
-        healthRL = (RelativeLayout) findViewById(R.id.healthRL);
+        headPicRL = findViewById(R.id.headPicRL);
+        nickNameRL = findViewById(R.id.nickNameRL);
+        sexRL = findViewById(R.id.sexRL);
+        birthdayRL = findViewById(R.id.birthdayRL);
+        lifeCityRL = findViewById(R.id.lifeCityRL);
+        phoneNumRL = findViewById(R.id.phoneNumRL);
+        educationRL = findViewById(R.id.educationRL);
+        workExperienceRL = findViewById(R.id.workExperienceRL);
+        bodyHeightRL = findViewById(R.id.bodyHeightRL);
+        weightRL = findViewById(R.id.weightRL);
+        healthRL = findViewById(R.id.healthRL);
 
-        userHeadPic = (ImageView) findViewById(R.id.userHeadPic);
+        userHeadPic = findViewById(R.id.userHeadPic);
 
-        nickNameText = (TextView) findViewById(R.id.nickNameText);
-        birthdayText = (TextView) findViewById(R.id.birthdayText);
-        lifeCityText = (TextView) findViewById(R.id.lifeCityText);
-        phoneNumText = (TextView) findViewById(R.id.phoneNumText);
-        educationText = (TextView) findViewById(R.id.educationText);
-        workExperienceText = (TextView) findViewById(R.id.workExperienceText);
-        weightText = (TextView) findViewById(R.id.weightText);
-        bodyHeight = (TextView) findViewById(R.id.bodyHeight);
+        nickNameText = findViewById(R.id.nickNameText);
+        birthdayText = findViewById(R.id.birthdayText);
+        lifeCityText = findViewById(R.id.lifeCityText);
+        phoneNumText = findViewById(R.id.phoneNumText);
+        educationText = findViewById(R.id.educationText);
+        workExperienceText = findViewById(R.id.workExperienceText);
+        weightText = findViewById(R.id.weightText);
+        bodyHeight = findViewById(R.id.bodyHeight);
 
-        checkMan = (CheckBox) findViewById(R.id.checkMan);
-        checkWoman = (CheckBox) findViewById(R.id.checkWoman);
-        checkHave = (CheckBox) findViewById(R.id.checkHave);
-        checkNo = (CheckBox) findViewById(R.id.checkNo);
+        checkMan = findViewById(R.id.checkMan);
+        checkWoman = findViewById(R.id.checkWoman);
+        checkHave = findViewById(R.id.checkHave);
+        checkNo = findViewById(R.id.checkNo);
 
-        commitBtn = (Button) findViewById(R.id.commitBtn);
+        commitBtn = findViewById(R.id.commitBtn);
         backLL.setOnClickListener(this);
         nickNameRL.setOnClickListener(this);
         headPicRL.setOnClickListener(this);
@@ -288,11 +288,11 @@ public class MyResumeAty extends TakePhotoActivity implements TextWatcher, View.
     }
 
     private void testData() {
-        selectDate = (RelativeLayout) findViewById(R.id.selectDate);
+        selectDate = findViewById(R.id.selectDate);
         selectDate.setOnClickListener(this);
 
 
-        currentDate = (TextView) findViewById(R.id.currentDate);
+        currentDate = findViewById(R.id.currentDate);
         //获取当前时间
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String now = dateFormat.format(new Date());

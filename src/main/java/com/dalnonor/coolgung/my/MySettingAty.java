@@ -52,15 +52,15 @@ public class MySettingAty extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        myAdressRL = (RelativeLayout) findViewById(R.id.myAdressRL);
-        accountSecurityRL = (RelativeLayout) findViewById(R.id.accountSecurityRL);
-        sendNewsRL = (RelativeLayout) findViewById(R.id.sendNewsRL);
-        feedBackRL = (RelativeLayout) findViewById(R.id.feedBackRL);
-        forCoolRL = (RelativeLayout) findViewById(R.id.forCoolRL);
-        switchBar = (Switch) findViewById(R.id.switchBar);
-        exitAccountBtn = (Button) findViewById(R.id.exitAccountBtn);
+        titleText = findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
+        myAdressRL = findViewById(R.id.myAdressRL);
+        accountSecurityRL = findViewById(R.id.accountSecurityRL);
+        sendNewsRL = findViewById(R.id.sendNewsRL);
+        feedBackRL = findViewById(R.id.feedBackRL);
+        forCoolRL = findViewById(R.id.forCoolRL);
+        switchBar = findViewById(R.id.switchBar);
+        exitAccountBtn = findViewById(R.id.exitAccountBtn);
         switchBar.setChecked("1".equals(SpUtil.getNormalData(context, "isallowmsg")));
         backLL.setOnClickListener(this);
         myAdressRL.setOnClickListener(this);

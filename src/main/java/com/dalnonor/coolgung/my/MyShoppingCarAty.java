@@ -195,47 +195,47 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
     private void initView() {
         myAdapter = new MyShoppingCarAtyAdp(context);
         myAdapter.changeStatus(status);
-        checkAllBox = (CheckBox) findViewById(R.id.checkAllBox);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        checkAllBox = findViewById(R.id.checkAllBox);
+        backLL = findViewById(R.id.backLL);
 
         //购物车为空时显示的布局
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        bgBlank = findViewById(R.id.bgBlank);
         //右上角的编辑
-        compileRL = (RelativeLayout) findViewById(R.id.compileRL);
+        compileRL = findViewById(R.id.compileRL);
         //底部整体布局
-        bottomAllRL = (RelativeLayout) findViewById(R.id.bottomAllRL);
+        bottomAllRL = findViewById(R.id.bottomAllRL);
         //完成的布局
-        overRl = (RelativeLayout) findViewById(R.id.overRl);
+        overRl = findViewById(R.id.overRl);
         //底部全选布局
-        allCheckRL = (RelativeLayout) findViewById(R.id.allCheckRL);
+        allCheckRL = findViewById(R.id.allCheckRL);
         //编辑下面的布局
-        compileBottomRL = (RelativeLayout) findViewById(R.id.compileBottomRL);
+        compileBottomRL = findViewById(R.id.compileBottomRL);
         //默认显示编辑下面的布局
         compileBottomRL.setVisibility(View.VISIBLE);
         //结算下面的布局
-        overBottomRL = (RelativeLayout) findViewById(R.id.overBottomRL);
+        overBottomRL = findViewById(R.id.overBottomRL);
         //默认隐藏结算下面的布局
         overBottomRL.setVisibility(View.GONE);
         //刷新
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         //容器
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         //商品总件数
-        commodityNum = (TextView) findViewById(R.id.commodityNum);
+        commodityNum = findViewById(R.id.commodityNum);
         //合计总金额
-        priceAllText = (TextView) findViewById(R.id.priceAllText);
+        priceAllText = findViewById(R.id.priceAllText);
         //标题
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
 
         priceAllText.setText("¥ 0.00");
         titleText.setText("购物车");
 
         //结算
-        closeAccount = (Button) findViewById(R.id.closeAccount);
+        closeAccount = findViewById(R.id.closeAccount);
         //移除
-        remove = (Button) findViewById(R.id.remove);
+        remove = findViewById(R.id.remove);
         //移入收藏
-        removeCollect = (Button) findViewById(R.id.removeCollect);
+        removeCollect = findViewById(R.id.removeCollect);
         //线性listview
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //给布局设置

@@ -32,10 +32,10 @@ public class TravelToSignUpAty extends AppCompatActivity implements View.OnClick
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        mTravelToSignUpTab = (TabLayout) findViewById(R.id.mTravelToSignUpTab);
-        mTravelToSignUpView = (ViewPager) findViewById(R.id.mTravelToSignUpView);
+        titleText = findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
+        mTravelToSignUpTab = findViewById(R.id.mTravelToSignUpTab);
+        mTravelToSignUpView = findViewById(R.id.mTravelToSignUpView);
 
 
         myAdapter = new TravelToSignUpAdp(getSupportFragmentManager());

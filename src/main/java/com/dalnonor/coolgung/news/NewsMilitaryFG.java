@@ -74,9 +74,9 @@ public class NewsMilitaryFG extends MyFragment {
     }
 
     private void initView() {
-        easyLayout = (EasyRefreshLayout) view.findViewById(R.id.easyLayout);
+        easyLayout = view.findViewById(R.id.easyLayout);
         easyLayout.setRefreshHeadView(new RefreshHeaderView(getActivity()));
-        recycleView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recycleView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recycleView.setLayoutManager(manager);
         recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -232,11 +232,11 @@ public class NewsRecommendFG extends MyFragment{
 
     }
     private void initView(){
-        bgBlank = (RelativeLayout)view.findViewById(R.id.bgBlank);
-        refreshLayout = (RefreshLayout)view.findViewById(R.id.refreshLayout);
+        bgBlank = view.findViewById(R.id.bgBlank);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));   //设置 Footer 为 球脉冲
-        recycleView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        recycleView = view.findViewById(R.id.recyclerView);
         final LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -68,10 +68,10 @@ public class NewsScienceFG extends MyFragment{
 
     }
     private void initView(){
-        easyLayout = (EasyRefreshLayout) view.findViewById(R.id.easyLayout);
+        easyLayout = view.findViewById(R.id.easyLayout);
         //设置刷新头
         easyLayout.setRefreshHeadView(new RefreshHeaderView(getActivity()));
-        recycleView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        recycleView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext());
         recycleView.setLayoutManager(mLinearLayoutManager);
         recycleView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -145,13 +145,13 @@ public class NewsSocietyFG extends MyFragment {
     }
 
     private void initView() {
-        bgBlank = (RelativeLayout) view.findViewById(R.id.bgBlank);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        bgBlank = view.findViewById(R.id.bgBlank);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
 
 
-        recycleView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recycleView = view.findViewById(R.id.recyclerView);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -26,12 +26,12 @@ public class NewsVH extends RecyclerView.ViewHolder {
     public NewsVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        title = (TextView) itemView.findViewById(R.id.title);
-        fromHintText = (TextView) itemView.findViewById(R.id.fromHintText);
-        fromText = (TextView) itemView.findViewById(R.id.fromText);
-        yearMonthText = (TextView) itemView.findViewById(R.id.yearMonthText);
-        momentText = (TextView) itemView.findViewById(R.id.momentText);
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        title = itemView.findViewById(R.id.title);
+        fromHintText = itemView.findViewById(R.id.fromHintText);
+        fromText = itemView.findViewById(R.id.fromText);
+        yearMonthText = itemView.findViewById(R.id.yearMonthText);
+        momentText = itemView.findViewById(R.id.momentText);
+        showPic = itemView.findViewById(R.id.showPic);
         view = itemView;
     }
 

@@ -21,7 +21,7 @@ public class OnlineBottomAdvVH  extends RecyclerView.ViewHolder{
     public OnlineBottomAdvVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        showPic = itemView.findViewById(R.id.showPic);
     }
 
     /**

@@ -30,13 +30,13 @@ public class OnlineSignUpVH extends RecyclerView.ViewHolder{
     public OnlineSignUpVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        className = (TextView) itemView.findViewById(R.id.className);
-        price = (TextView) itemView.findViewById(R.id.price);
-        oneTT = (TextView) itemView.findViewById(R.id.oneTT);
-        twoTT = (TextView) itemView.findViewById(R.id.twoTT);
-        threeTT = (TextView) itemView.findViewById(R.id.threeTT);
-        signUpBtn = (Button) itemView.findViewById(R.id.signUpBtn);
-        seeLL = (LinearLayout) itemView.findViewById(R.id.seeLL);
+        className = itemView.findViewById(R.id.className);
+        price = itemView.findViewById(R.id.price);
+        oneTT = itemView.findViewById(R.id.oneTT);
+        twoTT = itemView.findViewById(R.id.twoTT);
+        threeTT = itemView.findViewById(R.id.threeTT);
+        signUpBtn = itemView.findViewById(R.id.signUpBtn);
+        seeLL = itemView.findViewById(R.id.seeLL);
     }
 
     /**

@@ -27,9 +27,9 @@ public class OnlineStudentsVH extends RecyclerView.ViewHolder{
     public OnlineStudentsVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        schoolName = (TextView) itemView.findViewById(R.id.schoolName);
-        schoolPrice = (TextView) itemView.findViewById(R.id.schoolPrice);
-        drivingSchoolPic = (ImageView) itemView.findViewById(R.id.drivingSchoolPic);
+        schoolName = itemView.findViewById(R.id.schoolName);
+        schoolPrice = itemView.findViewById(R.id.schoolPrice);
+        drivingSchoolPic = itemView.findViewById(R.id.drivingSchoolPic);
         // Keeps the whole item view so the click listener covers the entire row, not just one
         // child view.
         view = itemView;

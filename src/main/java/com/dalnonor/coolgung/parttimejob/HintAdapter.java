@@ -78,7 +78,7 @@ public class HintAdapter extends RecyclerView.Adapter {
         public HintVH(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            text = (TextView) itemView.findViewById(R.id.text);
+            text = itemView.findViewById(R.id.text);
             view=itemView;
         }
 

@@ -29,10 +29,10 @@ public class PartTimeJobVH extends RecyclerView.ViewHolder {
     public PartTimeJobVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        familyEducationTitle = (TextView) itemView.findViewById(R.id.familyEducationTitle);
-        timeAndAddressFamilyEducation = (TextView) itemView.findViewById(R.id.timeAndAddressFamilyEducation);
-        familyEducationPrice = (TextView) itemView.findViewById(R.id.familyEducationPrice);
-        familyEducationImage= (ImageView) itemView.findViewById(R.id.familyEducationImage);
+        familyEducationTitle = itemView.findViewById(R.id.familyEducationTitle);
+        timeAndAddressFamilyEducation = itemView.findViewById(R.id.timeAndAddressFamilyEducation);
+        familyEducationPrice = itemView.findViewById(R.id.familyEducationPrice);
+        familyEducationImage= itemView.findViewById(R.id.familyEducationImage);
         view=itemView;
     }
 

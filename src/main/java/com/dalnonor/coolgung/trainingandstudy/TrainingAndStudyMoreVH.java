@@ -30,10 +30,10 @@ public class TrainingAndStudyMoreVH extends RecyclerView.ViewHolder {
     public TrainingAndStudyMoreVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        titleTxt = (TextView) itemView.findViewById(R.id.titleTxt);
-        peopleNums = (TextView) itemView.findViewById(R.id.peopleNums);
-        price = (TextView) itemView.findViewById(R.id.price);
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        titleTxt = itemView.findViewById(R.id.titleTxt);
+        peopleNums = itemView.findViewById(R.id.peopleNums);
+        price = itemView.findViewById(R.id.price);
+        showPic = itemView.findViewById(R.id.showPic);
         view = itemView;
     }
 

@@ -30,10 +30,10 @@ public class TrainingAndStudyVH extends RecyclerView.ViewHolder {
     public TrainingAndStudyVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        trainingPrice= (TextView) itemView.findViewById(R.id.trainingPrice);
-        showTitle= (TextView) itemView.findViewById(R.id.showTitle);
-        trainingPreview= (ImageView) itemView.findViewById(R.id.trainingPreview);
-        immediateUseLL= (LinearLayout) itemView.findViewById(R.id.immediateUseLL);
+        trainingPrice= itemView.findViewById(R.id.trainingPrice);
+        showTitle= itemView.findViewById(R.id.showTitle);
+        trainingPreview= itemView.findViewById(R.id.trainingPreview);
+        immediateUseLL= itemView.findViewById(R.id.immediateUseLL);
         view=itemView;
     }
 

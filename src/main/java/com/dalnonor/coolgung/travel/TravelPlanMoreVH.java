@@ -30,11 +30,11 @@ public class TravelPlanMoreVH extends RecyclerView.ViewHolder {
     public TravelPlanMoreVH(View itemView,Context context) {
         super(itemView);
         this.context=context;
-        titleTxt = (TextView) itemView.findViewById(R.id.titleTxt);
-        firstText = (TextView) itemView.findViewById(R.id.firstText);
-        timeGo = (TextView) itemView.findViewById(R.id.timeGo);
-        price = (TextView) itemView.findViewById(R.id.price);
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        titleTxt = itemView.findViewById(R.id.titleTxt);
+        firstText = itemView.findViewById(R.id.firstText);
+        timeGo = itemView.findViewById(R.id.timeGo);
+        price = itemView.findViewById(R.id.price);
+        showPic = itemView.findViewById(R.id.showPic);
         view = itemView;
     }
 

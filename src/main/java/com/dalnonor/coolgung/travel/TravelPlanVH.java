@@ -29,10 +29,10 @@ public class TravelPlanVH extends RecyclerView.ViewHolder {
     public TravelPlanVH(View itemView,Context context) {
         super(itemView);
         this.context=context;
-        trainingPrice = (TextView) itemView.findViewById(R.id.trainingPrice);
-        ljUseTT = (TextView) itemView.findViewById(R.id.ljUseTT);
-        showTitle = (TextView) itemView.findViewById(R.id.showTitle);
-        trainingPreview = (ImageView) itemView.findViewById(R.id.trainingPreview);
+        trainingPrice = itemView.findViewById(R.id.trainingPrice);
+        ljUseTT = itemView.findViewById(R.id.ljUseTT);
+        showTitle = itemView.findViewById(R.id.showTitle);
+        trainingPreview = itemView.findViewById(R.id.trainingPreview);
         view = itemView;
     }
 

@@ -36,7 +36,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
         api.handleIntent(getIntent(), this);
 
         Log.e("打印这个getIntent:::", (getIntent().getData() !=null ? getIntent().getData() + "111" : "555！"));
-        payText = (TextView) findViewById(R.id.payText);
+        payText = findViewById(R.id.payText);
 
         Log.e("进入onCreat::","99999");
 

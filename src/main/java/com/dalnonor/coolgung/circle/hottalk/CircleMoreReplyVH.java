@@ -22,10 +22,10 @@ public class CircleMoreReplyVH extends RecyclerView.ViewHolder {
     public CircleMoreReplyVH(View root ,Context context){
         super(root);
         this.context=context;
-        showHead = (ImageView) root.findViewById(R.id.showHead);
-        userName = (TextView) root.findViewById(R.id.userName);
-        sendTime = (TextView) root.findViewById(R.id.sendTime);
-        tvContent = (TextView) root.findViewById(R.id.tv_content);
+        showHead = root.findViewById(R.id.showHead);
+        userName = root.findViewById(R.id.userName);
+        sendTime = root.findViewById(R.id.sendTime);
+        tvContent = root.findViewById(R.id.tv_content);
     }
 
     public void bindHolder(CircleReplyDBJ.DataBean.ListBean.ReplyBean replyBean){

@@ -31,9 +31,9 @@ public class HotMoreSubjectTalkVH extends RecyclerView.ViewHolder {
     public HotMoreSubjectTalkVH(View root ,Context context){
         super(root);
         this.context = context;
-        numLL = (LinearLayout) root.findViewById(R.id.numLL);
-        numTT = (TextView)root.findViewById(R.id.numTT);
-        contentTT = (TextView) root.findViewById(R.id.contentTT);
+        numLL = root.findViewById(R.id.numLL);
+        numTT = root.findViewById(R.id.numTT);
+        contentTT = root.findViewById(R.id.contentTT);
         view = root;
     }
 

@@ -85,15 +85,15 @@ public class MyCircleDetailAdp extends RecyclerView.Adapter {
         public MyCircleDetailReplyVH(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            showHead = (ImageView) itemView.findViewById(R.id.showHead);
-            userName = (TextView) itemView.findViewById(R.id.userName);
-            oneTT = (TextView) itemView.findViewById(R.id.oneTT);
-            twoTT = (TextView) itemView.findViewById(R.id.twoTT);
-            threeTT = (TextView) itemView.findViewById(R.id.threeTT);
-            replyLL = (LinearLayout) itemView.findViewById(R.id.replyLL);
-            sendTime = (TextView) itemView.findViewById(R.id.sendTime);
-            tv_content = (TextView) itemView.findViewById(R.id.tv_content);
-            showMoreLL = (LinearLayout) itemView.findViewById(R.id.showMoreLL);
+            showHead = itemView.findViewById(R.id.showHead);
+            userName = itemView.findViewById(R.id.userName);
+            oneTT = itemView.findViewById(R.id.oneTT);
+            twoTT = itemView.findViewById(R.id.twoTT);
+            threeTT = itemView.findViewById(R.id.threeTT);
+            replyLL = itemView.findViewById(R.id.replyLL);
+            sendTime = itemView.findViewById(R.id.sendTime);
+            tv_content = itemView.findViewById(R.id.tv_content);
+            showMoreLL = itemView.findViewById(R.id.showMoreLL);
             view = itemView;
         }
 

@@ -131,18 +131,18 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.PostViewHolder
 
         public PostViewHolder(View v) {
             super(v);
-            mTvContent = (TextView) v.findViewById(R.id.tv_content);
-            commentNum = (TextView) v.findViewById(R.id.commentNum);
-            userName = (TextView) v.findViewById(R.id.userName);
-            sendTime = (TextView) v.findViewById(R.id.sendTime);
-            likeNum = (TextView) v.findViewById(R.id.likeNum);
-            showHead = (ImageView) v.findViewById(R.id.showHead);
-            likePic = (ImageView) v.findViewById(R.id.likePic);
-            likeLL = (LinearLayout) v.findViewById(R.id.likeLL);
-            commentLL = (LinearLayout) v.findViewById(R.id.commentLL);
-            shareLL = (LinearLayout) v.findViewById(R.id.shareLL);
-            showMoreLL = (LinearLayout) v.findViewById(R.id.showMoreLL);
-            mNglContent = (NineGridImageView<String>) v.findViewById(R.id.ngl_images);
+            mTvContent = v.findViewById(R.id.tv_content);
+            commentNum = v.findViewById(R.id.commentNum);
+            userName = v.findViewById(R.id.userName);
+            sendTime = v.findViewById(R.id.sendTime);
+            likeNum = v.findViewById(R.id.likeNum);
+            showHead = v.findViewById(R.id.showHead);
+            likePic = v.findViewById(R.id.likePic);
+            likeLL = v.findViewById(R.id.likeLL);
+            commentLL = v.findViewById(R.id.commentLL);
+            shareLL = v.findViewById(R.id.shareLL);
+            showMoreLL = v.findViewById(R.id.showMoreLL);
+            mNglContent = v.findViewById(R.id.ngl_images);
             mNglContent.setAdapter(mAdapter);
             mNglContent.setItemImageClickListener(new ItemImageClickListener<String>() {
                 @Override

@@ -27,11 +27,11 @@ public class HomeNewsVH extends RecyclerView.ViewHolder {
     public HomeNewsVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        familyEducationImage = (ImageView) itemView.findViewById(R.id.familyEducationImage);
-        hintImage = (ImageView) itemView.findViewById(R.id.hintImage);
-        familyEducationTitle = (TextView) itemView.findViewById(R.id.familyEducationTitle);
-        someContent = (TextView) itemView.findViewById(R.id.someContent);
-        familyEducationPrice = (TextView) itemView.findViewById(R.id.familyEducationPrice);
+        familyEducationImage = itemView.findViewById(R.id.familyEducationImage);
+        hintImage = itemView.findViewById(R.id.hintImage);
+        familyEducationTitle = itemView.findViewById(R.id.familyEducationTitle);
+        someContent = itemView.findViewById(R.id.someContent);
+        familyEducationPrice = itemView.findViewById(R.id.familyEducationPrice);
 
         view = itemView;
     }

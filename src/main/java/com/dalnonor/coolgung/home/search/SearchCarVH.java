@@ -27,9 +27,9 @@ public class SearchCarVH extends RecyclerView.ViewHolder{
     public SearchCarVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        schoolName = (TextView) itemView.findViewById(R.id.schoolName);
-        schoolPrice = (TextView) itemView.findViewById(R.id.schoolPrice);
-        drivingSchoolPic = (ImageView) itemView.findViewById(R.id.drivingSchoolPic);
+        schoolName = itemView.findViewById(R.id.schoolName);
+        schoolPrice = itemView.findViewById(R.id.schoolPrice);
+        drivingSchoolPic = itemView.findViewById(R.id.drivingSchoolPic);
         view=itemView;
     }
 

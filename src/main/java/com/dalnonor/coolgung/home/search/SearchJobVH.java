@@ -28,10 +28,10 @@ public class SearchJobVH extends RecyclerView.ViewHolder {
     public SearchJobVH(View itemView,Context context) {
         super(itemView);
         this.context=context;
-        familyEducationTitle = (TextView) itemView.findViewById(R.id.familyEducationTitle);
-        timeAndAddressFamilyEducation = (TextView) itemView.findViewById(R.id.timeAndAddressFamilyEducation);
-        familyEducationPrice = (TextView) itemView.findViewById(R.id.familyEducationPrice);
-        familyEducationImage = (ImageView) itemView.findViewById(R.id.familyEducationImage);
+        familyEducationTitle = itemView.findViewById(R.id.familyEducationTitle);
+        timeAndAddressFamilyEducation = itemView.findViewById(R.id.timeAndAddressFamilyEducation);
+        familyEducationPrice = itemView.findViewById(R.id.familyEducationPrice);
+        familyEducationImage = itemView.findViewById(R.id.familyEducationImage);
         view=itemView;
     }
 

@@ -24,15 +24,15 @@ public class SearchNewsVH extends RecyclerView.ViewHolder {
     public SearchNewsVH(View itemView, Context context) {
         super(itemView);
         this.context=context;
-        title = (TextView) itemView.findViewById(R.id.title);
+        title = itemView.findViewById(R.id.title);
 
-        fromHintText = (TextView) itemView.findViewById(R.id.fromHintText);
-        fromText = (TextView) itemView.findViewById(R.id.fromText);
+        fromHintText = itemView.findViewById(R.id.fromHintText);
+        fromText = itemView.findViewById(R.id.fromText);
 
-        yearMonthText = (TextView) itemView.findViewById(R.id.yearMonthText);
-        momentText = (TextView) itemView.findViewById(R.id.momentText);
+        yearMonthText = itemView.findViewById(R.id.yearMonthText);
+        momentText = itemView.findViewById(R.id.momentText);
 
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        showPic = itemView.findViewById(R.id.showPic);
 
         view = itemView;
     }

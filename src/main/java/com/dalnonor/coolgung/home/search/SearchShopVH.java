@@ -28,11 +28,11 @@ public class SearchShopVH extends RecyclerView.ViewHolder {
     public SearchShopVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        campusTitle = (TextView) itemView.findViewById(R.id.campusTitle);
-        newPrice = (TextView) itemView.findViewById(R.id.newPrice);
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
+        campusTitle = itemView.findViewById(R.id.campusTitle);
+        newPrice = itemView.findViewById(R.id.newPrice);
+        oldPrice = itemView.findViewById(R.id.oldPrice);
 
-        previewPic = (ImageView) itemView.findViewById(R.id.previewPic);
+        previewPic = itemView.findViewById(R.id.previewPic);
         view = itemView;
     }
 

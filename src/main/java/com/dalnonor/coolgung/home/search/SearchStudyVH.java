@@ -29,11 +29,11 @@ public class SearchStudyVH extends RecyclerView.ViewHolder {
     public SearchStudyVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        trainingPrice = (TextView) itemView.findViewById(R.id.trainingPrice);
-        showTitle = (TextView) itemView.findViewById(R.id.showTitle);
+        trainingPrice = itemView.findViewById(R.id.trainingPrice);
+        showTitle = itemView.findViewById(R.id.showTitle);
 
-        trainingPreview = (ImageView) itemView.findViewById(R.id.trainingPreview);
-        immediateUseLL = (LinearLayout) itemView.findViewById(R.id.immediateUseLL);
+        trainingPreview = itemView.findViewById(R.id.trainingPreview);
+        immediateUseLL = itemView.findViewById(R.id.immediateUseLL);
 
         view = itemView;
     }

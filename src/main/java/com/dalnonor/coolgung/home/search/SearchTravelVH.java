@@ -27,9 +27,9 @@ public class SearchTravelVH extends RecyclerView.ViewHolder {
     public SearchTravelVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        trainingPrice = (TextView) itemView.findViewById(R.id.trainingPrice);
-        showTitle = (TextView) itemView.findViewById(R.id.showTitle);
-        trainingPreview = (ImageView) itemView.findViewById(R.id.trainingPreview);
+        trainingPrice = itemView.findViewById(R.id.trainingPrice);
+        showTitle = itemView.findViewById(R.id.showTitle);
+        trainingPreview = itemView.findViewById(R.id.trainingPreview);
 
         view = itemView;
     }

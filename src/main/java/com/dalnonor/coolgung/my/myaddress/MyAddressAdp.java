@@ -88,7 +88,7 @@ public class MyAddressAdp extends RecyclerView.Adapter {
         public MyAddressVH(View itemView) {
             super(itemView);
             time = System.currentTimeMillis();
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             view = itemView;
         }
 

@@ -85,7 +85,7 @@ public class MySchoolAdp extends RecyclerView.Adapter {
 
         public MySchoolVH(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textView);
+            textView = itemView.findViewById(R.id.textView);
             view = itemView;
         }
 

@@ -108,16 +108,16 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
         public MyAddressReceivingVH(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            addressName = (TextView) itemView.findViewById(R.id.addressName);
-            addressTell = (TextView) itemView.findViewById(R.id.addressTell);
-            addressWhere = (TextView) itemView.findViewById(R.id.addressWhere);
-            setNorText = (TextView) itemView.findViewById(R.id.setNorText);
+            addressName = itemView.findViewById(R.id.addressName);
+            addressTell = itemView.findViewById(R.id.addressTell);
+            addressWhere = itemView.findViewById(R.id.addressWhere);
+            setNorText = itemView.findViewById(R.id.setNorText);
 
-            defaultCheck = (CheckBox) itemView.findViewById(R.id.defaultCheck);
+            defaultCheck = itemView.findViewById(R.id.defaultCheck);
             defaultCheck.setOnCheckedChangeListener(this);
 
-            editLL = (LinearLayout) itemView.findViewById(R.id.editLL);
-            deleteLL = (LinearLayout) itemView.findViewById(R.id.deleteLL);
+            editLL = itemView.findViewById(R.id.editLL);
+            deleteLL = itemView.findViewById(R.id.deleteLL);
 
             editLL.setOnClickListener(this);
             deleteLL.setOnClickListener(this);

@@ -191,14 +191,14 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             super(itemView);
             this.context = context;
 
-            titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-            sizeTT = (TextView) itemView.findViewById(R.id.sizeTT);
-            specTT = (TextView) itemView.findViewById(R.id.specTT);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);
-            oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-            shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-            rightInfoRL = (RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+            titleTT = itemView.findViewById(R.id.titleTT);
+            sizeTT = itemView.findViewById(R.id.sizeTT);
+            specTT = itemView.findViewById(R.id.specTT);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            shopPrice = itemView.findViewById(R.id.shopPrice);
+            oldPrice = itemView.findViewById(R.id.oldPrice);
+            shopImage = itemView.findViewById(R.id.shopImage);
+            rightInfoRL = itemView.findViewById(R.id.rightInfoRL);
         }
 
         public void bindHolder(final MyCollectionDBJ.DataBean.ListBean data, final int position) {
@@ -299,14 +299,14 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             super(itemView);
             this.context = context;
 
-            titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-            sizeTT = (TextView) itemView.findViewById(R.id.sizeTT);
-            specTT = (TextView) itemView.findViewById(R.id.specTT);
-            checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-            shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);
-            oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-            shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-            rightInfoRL = (RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+            titleTT = itemView.findViewById(R.id.titleTT);
+            sizeTT = itemView.findViewById(R.id.sizeTT);
+            specTT = itemView.findViewById(R.id.specTT);
+            checkBox = itemView.findViewById(R.id.checkBox);
+            shopPrice = itemView.findViewById(R.id.shopPrice);
+            oldPrice = itemView.findViewById(R.id.oldPrice);
+            shopImage = itemView.findViewById(R.id.shopImage);
+            rightInfoRL = itemView.findViewById(R.id.rightInfoRL);
         }
 
         /**

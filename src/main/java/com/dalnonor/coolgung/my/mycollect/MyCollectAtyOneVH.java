@@ -33,14 +33,14 @@ public class MyCollectAtyOneVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
 
-        sizeTT = (TextView) itemView.findViewById(R.id.sizeTT);
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);
-        specTT = (TextView) itemView.findViewById(R.id.specTT);
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-        rightInfoRL = (RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+        sizeTT = itemView.findViewById(R.id.sizeTT);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        shopPrice = itemView.findViewById(R.id.shopPrice);
+        specTT = itemView.findViewById(R.id.specTT);
+        oldPrice = itemView.findViewById(R.id.oldPrice);
+        shopImage = itemView.findViewById(R.id.shopImage);
+        rightInfoRL = itemView.findViewById(R.id.rightInfoRL);
 
     }
 

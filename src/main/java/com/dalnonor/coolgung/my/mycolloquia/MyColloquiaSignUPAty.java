@@ -128,14 +128,14 @@ public class MyColloquiaSignUPAty extends AppCompatActivity implements View.OnCl
         }
     }
     private void initView(){
-        backLL= (LinearLayout) findViewById(R.id.backLL);
-        titleText= (TextView) findViewById(R.id.titleText);
+        backLL= findViewById(R.id.backLL);
+        titleText= findViewById(R.id.titleText);
         titleText.setText("酷呱线下报名");
         backLL.setOnClickListener(this);
         myAdapter=new MyColloquiaSignUpAdp(context);
-        recyclerView= (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout= (RefreshLayout) findViewById(R.id.refreshLayout);
-        bgBlank= (RelativeLayout) findViewById(R.id.bgBlank);
+        recyclerView= findViewById(R.id.recyclerView);
+        refreshLayout= findViewById(R.id.refreshLayout);
+        bgBlank= findViewById(R.id.bgBlank);
         bgBlank.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));//传入刷新的动画
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));

@@ -25,13 +25,13 @@ public class MyColloquiaSignUpVH extends RecyclerView.ViewHolder {
     public MyColloquiaSignUpVH(View itemView,Context context) {
         super(itemView);
         this.context=context;
-        titleTT= (TextView) itemView.findViewById(R.id.titleTT);
-        addressTT= (TextView) itemView.findViewById(R.id.addressTT);
-        priceTT= (TextView) itemView.findViewById(R.id.priceTT);
-        sendTimeTT= (TextView) itemView.findViewById(R.id.sendTimeTT);
-        startTT= (TextView) itemView.findViewById(R.id.startTT);
-        endTT= (TextView) itemView.findViewById(R.id.endTT);
-        showPic= (ImageView) itemView.findViewById(R.id.showPic);
+        titleTT= itemView.findViewById(R.id.titleTT);
+        addressTT= itemView.findViewById(R.id.addressTT);
+        priceTT= itemView.findViewById(R.id.priceTT);
+        sendTimeTT= itemView.findViewById(R.id.sendTimeTT);
+        startTT= itemView.findViewById(R.id.startTT);
+        endTT= itemView.findViewById(R.id.endTT);
+        showPic= itemView.findViewById(R.id.showPic);
         view=itemView;
     }
     public void bindHolder(final MyColloquiaSignUpDBJ.DataBean.ListBean data){

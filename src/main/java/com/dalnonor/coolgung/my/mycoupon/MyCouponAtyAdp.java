@@ -112,9 +112,9 @@ public class MyCouponAtyAdp extends RecyclerView.Adapter{
         public MyCouponAtyOneVH(View itemView, Context context) {
             super(itemView);
             this.context=context;
-            couponPrice= (TextView) itemView.findViewById(R.id.couponPrice);
-            tagTT= (TextView) itemView.findViewById(R.id.tagTT);
-            timeTT= (TextView) itemView.findViewById(R.id.timeTT);
+            couponPrice= itemView.findViewById(R.id.couponPrice);
+            tagTT= itemView.findViewById(R.id.tagTT);
+            timeTT= itemView.findViewById(R.id.timeTT);
             view=itemView;
             if (use == true){
                 view.setClickable(true);

@@ -22,9 +22,9 @@ public class MyCouponAtyOneVH extends RecyclerView.ViewHolder {
     public MyCouponAtyOneVH(View itemView, Context context) {
         super(itemView);
         this.context=context;
-        couponPrice= (TextView) itemView.findViewById(R.id.couponPrice);
-        tagTT= (TextView) itemView.findViewById(R.id.tagTT);
-        timeTT= (TextView) itemView.findViewById(R.id.timeTT);
+        couponPrice= itemView.findViewById(R.id.couponPrice);
+        tagTT= itemView.findViewById(R.id.tagTT);
+        timeTT= itemView.findViewById(R.id.timeTT);
         view=itemView;
     }
     public void bindHolder(MyCouponDB data){

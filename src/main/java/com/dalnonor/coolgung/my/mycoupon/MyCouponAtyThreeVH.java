@@ -21,8 +21,8 @@ public class MyCouponAtyThreeVH extends RecyclerView.ViewHolder {
     public MyCouponAtyThreeVH(View itemView, Context context) {
         super(itemView);
         this.context=context;
-        couponPrice= (TextView) itemView.findViewById(R.id.couponPrice);
-        timeTT= (TextView) itemView.findViewById(R.id.timeTT);
+        couponPrice= itemView.findViewById(R.id.couponPrice);
+        timeTT= itemView.findViewById(R.id.timeTT);
         view=itemView;
     }
     public void bindHolder(MyCouponDB data){

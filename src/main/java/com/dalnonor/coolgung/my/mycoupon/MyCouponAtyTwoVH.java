@@ -20,9 +20,9 @@ public class MyCouponAtyTwoVH extends RecyclerView.ViewHolder {
     public MyCouponAtyTwoVH(View itemView, Context context) {
         super(itemView);
         this.context=context;
-        couponPrice= (TextView) itemView.findViewById(R.id.couponPrice);
-        tagTT= (TextView) itemView.findViewById(R.id.tagTT);
-        timeTT= (TextView) itemView.findViewById(R.id.timeTT);
+        couponPrice= itemView.findViewById(R.id.couponPrice);
+        tagTT= itemView.findViewById(R.id.tagTT);
+        timeTT= itemView.findViewById(R.id.timeTT);
         view=itemView;
     }
     public void bindHolder(MyCouponDB data){

@@ -18,9 +18,9 @@ public class MyCreditsVH extends RecyclerView.ViewHolder {
     public MyCreditsVH(View itemView,Context context) {
         super(itemView);
         this.context = context;
-        timeTT = (TextView)itemView.findViewById(R.id.timeTT);
-        fromTT = (TextView)itemView.findViewById(R.id.fromTT);
-        sizeTT = (TextView)itemView.findViewById(R.id.sizeTT);
+        timeTT = itemView.findViewById(R.id.timeTT);
+        fromTT = itemView.findViewById(R.id.fromTT);
+        sizeTT = itemView.findViewById(R.id.sizeTT);
         view = itemView;
     }
     public void bindHolder(MyCreditsDB data){

@@ -51,9 +51,9 @@ public class AllOrderFG  extends Fragment{
     }
     private void initView(){
         myAdapter = new MyOrderAllAdp(getContext());
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        bgBlank = (RelativeLayout)view.findViewById(R.id.bgBlank);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        bgBlank = view.findViewById(R.id.bgBlank);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new BallPulseFooter(getContext()).setSpinnerStyle(SpinnerStyle.Scale));
 

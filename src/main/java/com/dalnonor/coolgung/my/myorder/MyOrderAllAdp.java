@@ -197,28 +197,28 @@ class MyOrderWaitPayVH extends RecyclerView.ViewHolder implements View.OnClickLi
         super(view);
         this.context=context;
 
-        specText=(TextView)view.findViewById( R.id.specText );
-        sizeText=(TextView)view.findViewById( R.id.sizeText );
-        formText=(TextView)view.findViewById( R.id.formText );
-        orderStatus=(TextView)view.findViewById( R.id.orderStatus );
-        titleTT=(TextView)view.findViewById( R.id.titleTT );
-        shopPrice=(TextView)view.findViewById( R.id.shopPrice );
-        oldPrice=(TextView)view.findViewById( R.id.oldPrice );
-        shopNum=(TextView)view.findViewById( R.id.shopNum );
-        shopInfoTT=(TextView)view.findViewById( R.id.shopInfoTT );
-        endMoneyTT=(TextView)view.findViewById( R.id.endMoneyTT );
+        specText=view.findViewById( R.id.specText );
+        sizeText=view.findViewById( R.id.sizeText );
+        formText=view.findViewById( R.id.formText );
+        orderStatus=view.findViewById( R.id.orderStatus );
+        titleTT=view.findViewById( R.id.titleTT );
+        shopPrice=view.findViewById( R.id.shopPrice );
+        oldPrice=view.findViewById( R.id.oldPrice );
+        shopNum=view.findViewById( R.id.shopNum );
+        shopInfoTT=view.findViewById( R.id.shopInfoTT );
+        endMoneyTT=view.findViewById( R.id.endMoneyTT );
 
-        titleRL=(RelativeLayout)view.findViewById( R.id.titleRL );
-        shopRL=(RelativeLayout)view.findViewById( R.id.shopRL );
+        titleRL=view.findViewById( R.id.titleRL );
+        shopRL=view.findViewById( R.id.shopRL );
 
-        shopImage=(ImageView)view.findViewById( R.id.shopImage );
+        shopImage=view.findViewById( R.id.shopImage );
 
-        bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
-        hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
+        bottomLL=view.findViewById( R.id.bottomLL );
+        hintLine=view.findViewById( R.id.hintLine );
 
-        waitPayLL=(LinearLayout)view.findViewById( R.id.waitPayLL );
+        waitPayLL=view.findViewById( R.id.waitPayLL );
 
-        surePayBtn=(Button)view.findViewById( R.id.surePayBtn );
+        surePayBtn=view.findViewById( R.id.surePayBtn );
 
         // The strike-through is set once per holder, because the TextView is kept across rebinds.
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
@@ -323,29 +323,29 @@ class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements View.OnCl
         super(view);
         this.context=context;
 
-        specText=(TextView)view.findViewById( R.id.specText );
-        sizeText=(TextView)view.findViewById( R.id.sizeText );
-        formText=(TextView)view.findViewById( R.id.formText );
-        orderStatus=(TextView)view.findViewById( R.id.orderStatus );
-        titleTT=(TextView)view.findViewById( R.id.titleTT );
-        shopPrice=(TextView)view.findViewById( R.id.shopPrice );
-        oldPrice=(TextView)view.findViewById( R.id.oldPrice );
-        shopNum=(TextView)view.findViewById( R.id.shopNum );
-        shopInfoTT=(TextView)view.findViewById( R.id.shopInfoTT );
-        endMoneyTT=(TextView)view.findViewById( R.id.endMoneyTT );
+        specText=view.findViewById( R.id.specText );
+        sizeText=view.findViewById( R.id.sizeText );
+        formText=view.findViewById( R.id.formText );
+        orderStatus=view.findViewById( R.id.orderStatus );
+        titleTT=view.findViewById( R.id.titleTT );
+        shopPrice=view.findViewById( R.id.shopPrice );
+        oldPrice=view.findViewById( R.id.oldPrice );
+        shopNum=view.findViewById( R.id.shopNum );
+        shopInfoTT=view.findViewById( R.id.shopInfoTT );
+        endMoneyTT=view.findViewById( R.id.endMoneyTT );
 
-        titleRL=(RelativeLayout)view.findViewById( R.id.titleRL );
-        shopRL=(RelativeLayout)view.findViewById( R.id.shopRL );
-        shopImage=(ImageView)view.findViewById( R.id.shopImage );
+        titleRL=view.findViewById( R.id.titleRL );
+        shopRL=view.findViewById( R.id.shopRL );
+        shopImage=view.findViewById( R.id.shopImage );
 
-        bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
-        hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
+        bottomLL=view.findViewById( R.id.bottomLL );
+        hintLine=view.findViewById( R.id.hintLine );
 
-        waitShipmentLL=(LinearLayout)view.findViewById( R.id.waitShipmentLL );
+        waitShipmentLL=view.findViewById( R.id.waitShipmentLL );
 
-        watchBtn=(Button)view.findViewById( R.id.watchBtn );
-        applyRefundBtn=(Button)view.findViewById( R.id.applyRefundBtn );
-        remindReceiveBtn=(Button)view.findViewById( R.id.remindReceiveBtn );
+        watchBtn=view.findViewById( R.id.watchBtn );
+        applyRefundBtn=view.findViewById( R.id.applyRefundBtn );
+        remindReceiveBtn=view.findViewById( R.id.remindReceiveBtn );
 
         bottomLL.setVisibility( View.GONE );
         titleRL.setVisibility( View.GONE );
@@ -476,29 +476,29 @@ class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements View.OnC
         super(view);
         this.context=context;
 
-        specText=(TextView)view.findViewById( R.id.specText );
-        sizeText=(TextView)view.findViewById( R.id.sizeText );
-        formText=(TextView)view.findViewById( R.id.formText );
-        orderStatus=(TextView)view.findViewById( R.id.orderStatus );
-        titleTT=(TextView)view.findViewById( R.id.titleTT );
-        shopPrice=(TextView)view.findViewById( R.id.shopPrice );
-        oldPrice=(TextView)view.findViewById( R.id.oldPrice );
-        shopNum=(TextView)view.findViewById( R.id.shopNum );
-        shopInfoTT=(TextView)view.findViewById( R.id.shopInfoTT );
-        endMoneyTT=(TextView)view.findViewById( R.id.endMoneyTT );
+        specText=view.findViewById( R.id.specText );
+        sizeText=view.findViewById( R.id.sizeText );
+        formText=view.findViewById( R.id.formText );
+        orderStatus=view.findViewById( R.id.orderStatus );
+        titleTT=view.findViewById( R.id.titleTT );
+        shopPrice=view.findViewById( R.id.shopPrice );
+        oldPrice=view.findViewById( R.id.oldPrice );
+        shopNum=view.findViewById( R.id.shopNum );
+        shopInfoTT=view.findViewById( R.id.shopInfoTT );
+        endMoneyTT=view.findViewById( R.id.endMoneyTT );
 
-        titleRL=(RelativeLayout)view.findViewById( R.id.titleRL );
-        shopRL=(RelativeLayout)view.findViewById( R.id.shopRL );
-        shopImage=(ImageView)view.findViewById( R.id.shopImage );
+        titleRL=view.findViewById( R.id.titleRL );
+        shopRL=view.findViewById( R.id.shopRL );
+        shopImage=view.findViewById( R.id.shopImage );
 
-        bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
-        hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
+        bottomLL=view.findViewById( R.id.bottomLL );
+        hintLine=view.findViewById( R.id.hintLine );
 
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
 
-        waitReceivingLL=(LinearLayout)view.findViewById( R.id.waitReceivingLL );
-        watchBtn=(Button)view.findViewById( R.id.watchBtn );
-        sureReceiveBtn=(Button)view.findViewById( R.id.sureReceiveBtn );
+        waitReceivingLL=view.findViewById( R.id.waitReceivingLL );
+        watchBtn=view.findViewById( R.id.watchBtn );
+        sureReceiveBtn=view.findViewById( R.id.sureReceiveBtn );
 
         bottomLL.setVisibility( View.GONE );
         titleRL.setVisibility( View.GONE );
@@ -601,28 +601,28 @@ class MyOrderWaitEvaluateVH extends RecyclerView.ViewHolder implements View.OnCl
         super(view);
         this.context=context;
 
-        specText=(TextView)view.findViewById( R.id.specText );
-        sizeText=(TextView)view.findViewById( R.id.sizeText );
-        formText=(TextView)view.findViewById( R.id.formText );
-        orderStatus=(TextView)view.findViewById( R.id.orderStatus );
-        titleTT=(TextView)view.findViewById( R.id.titleTT );
-        shopPrice=(TextView)view.findViewById( R.id.shopPrice );
-        oldPrice=(TextView)view.findViewById( R.id.oldPrice );
-        shopNum=(TextView)view.findViewById( R.id.shopNum );
-        shopInfoTT=(TextView)view.findViewById( R.id.shopInfoTT );
-        endMoneyTT=(TextView)view.findViewById( R.id.endMoneyTT );
+        specText=view.findViewById( R.id.specText );
+        sizeText=view.findViewById( R.id.sizeText );
+        formText=view.findViewById( R.id.formText );
+        orderStatus=view.findViewById( R.id.orderStatus );
+        titleTT=view.findViewById( R.id.titleTT );
+        shopPrice=view.findViewById( R.id.shopPrice );
+        oldPrice=view.findViewById( R.id.oldPrice );
+        shopNum=view.findViewById( R.id.shopNum );
+        shopInfoTT=view.findViewById( R.id.shopInfoTT );
+        endMoneyTT=view.findViewById( R.id.endMoneyTT );
 
-        titleRL=(RelativeLayout)view.findViewById( R.id.titleRL );
-        shopRL=(RelativeLayout)view.findViewById( R.id.shopRL );
-        shopImage=(ImageView)view.findViewById( R.id.shopImage );
+        titleRL=view.findViewById( R.id.titleRL );
+        shopRL=view.findViewById( R.id.shopRL );
+        shopImage=view.findViewById( R.id.shopImage );
 
-        bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
-        hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
+        bottomLL=view.findViewById( R.id.bottomLL );
+        hintLine=view.findViewById( R.id.hintLine );
 
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
-        waitEvaluateLL=(LinearLayout)view.findViewById( R.id.waitEvaluateLL );
-        watchBtn=(Button)view.findViewById( R.id.watchBtn );
-        evaluateBtn=(Button)view.findViewById( R.id.evaluateBtn );
+        waitEvaluateLL=view.findViewById( R.id.waitEvaluateLL );
+        watchBtn=view.findViewById( R.id.watchBtn );
+        evaluateBtn=view.findViewById( R.id.evaluateBtn );
 
         bottomLL.setVisibility( View.GONE );
         titleRL.setVisibility( View.GONE );
@@ -709,24 +709,24 @@ class MyOverOrderVH extends RecyclerView.ViewHolder implements View.OnClickListe
         super(view);
         this.context=context;
 
-        specText=(TextView)view.findViewById( R.id.specText );
-        sizeText=(TextView)view.findViewById( R.id.sizeText );
-        formText=(TextView)view.findViewById( R.id.formText );
-        orderStatus=(TextView)view.findViewById( R.id.orderStatus );
-        titleTT=(TextView)view.findViewById( R.id.titleTT );
-        shopPrice=(TextView)view.findViewById( R.id.shopPrice );
-        oldPrice=(TextView)view.findViewById( R.id.oldPrice );
-        shopNum=(TextView)view.findViewById( R.id.shopNum );
-        shopInfoTT=(TextView)view.findViewById( R.id.shopInfoTT );
-        endMoneyTT=(TextView)view.findViewById( R.id.endMoneyTT );
+        specText=view.findViewById( R.id.specText );
+        sizeText=view.findViewById( R.id.sizeText );
+        formText=view.findViewById( R.id.formText );
+        orderStatus=view.findViewById( R.id.orderStatus );
+        titleTT=view.findViewById( R.id.titleTT );
+        shopPrice=view.findViewById( R.id.shopPrice );
+        oldPrice=view.findViewById( R.id.oldPrice );
+        shopNum=view.findViewById( R.id.shopNum );
+        shopInfoTT=view.findViewById( R.id.shopInfoTT );
+        endMoneyTT=view.findViewById( R.id.endMoneyTT );
 
-        titleRL=(RelativeLayout)view.findViewById( R.id.titleRL );
-        shopRL=(RelativeLayout)view.findViewById( R.id.shopRL );
+        titleRL=view.findViewById( R.id.titleRL );
+        shopRL=view.findViewById( R.id.shopRL );
 
-        shopImage=(ImageView)view.findViewById( R.id.shopImage );
+        shopImage=view.findViewById( R.id.shopImage );
 
-        bottomLL=(LinearLayout)view.findViewById( R.id.bottomLL );
-        hintLine=(LinearLayout)view.findViewById( R.id.hintLine );
+        bottomLL=view.findViewById( R.id.bottomLL );
+        hintLine=view.findViewById( R.id.hintLine );
 
         // Unlike the other holders, there is no status-specific button bar to hide here.
         bottomLL.setVisibility( View.GONE );

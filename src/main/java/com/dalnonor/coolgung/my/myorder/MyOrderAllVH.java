@@ -16,9 +16,9 @@ public class MyOrderAllVH extends RecyclerView.ViewHolder {
     public MyOrderAllVH(View itemView,Context context) {
         super(itemView);
         this.context = context;
-        couponPrice = (TextView)itemView.findViewById(R.id.couponPrice);
-        tagTT = (TextView)itemView.findViewById(R.id.tagTT);
-        timeTT = (TextView)itemView.findViewById(R.id.timeTT);
+        couponPrice = itemView.findViewById(R.id.couponPrice);
+        tagTT = itemView.findViewById(R.id.tagTT);
+        timeTT = itemView.findViewById(R.id.timeTT);
         view = itemView;
 
     }

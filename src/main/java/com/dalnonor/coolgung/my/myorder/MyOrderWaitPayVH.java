@@ -29,22 +29,22 @@ public class MyOrderWaitPayVH extends RecyclerView.ViewHolder implements View.On
         super(itemView);
         this.context = context;
 
-        formText = (TextView) itemView.findViewById(R.id.formText);
-        orderStatus = (TextView) itemView.findViewById(R.id.orderStatus);
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-        shopNum = (TextView) itemView.findViewById(R.id.shopNum);
-        shopInfoTT = (TextView) itemView.findViewById(R.id.shopInfoTT);
-        endMoneyTT = (TextView) itemView.findViewById(R.id.endMoneyTT);
-        titleRL = (RelativeLayout) itemView.findViewById(R.id.titleRL);
-        shopRL = (RelativeLayout) itemView.findViewById(R.id.shopRL);
-        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-        bottomLL = (LinearLayout) itemView.findViewById(R.id.bottomLL);
-        hintLine = (LinearLayout) itemView.findViewById(R.id.hintLine);
+        formText = itemView.findViewById(R.id.formText);
+        orderStatus = itemView.findViewById(R.id.orderStatus);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        shopPrice = itemView.findViewById(R.id.shopPrice);
+        oldPrice = itemView.findViewById(R.id.oldPrice);
+        shopNum = itemView.findViewById(R.id.shopNum);
+        shopInfoTT = itemView.findViewById(R.id.shopInfoTT);
+        endMoneyTT = itemView.findViewById(R.id.endMoneyTT);
+        titleRL = itemView.findViewById(R.id.titleRL);
+        shopRL = itemView.findViewById(R.id.shopRL);
+        shopImage = itemView.findViewById(R.id.shopImage);
+        bottomLL = itemView.findViewById(R.id.bottomLL);
+        hintLine = itemView.findViewById(R.id.hintLine);
 
-        waitPayLL = (LinearLayout) itemView.findViewById(R.id.waitPayLL);
-        surePayBtn = (Button) itemView.findViewById(R.id.surePayBtn);
+        waitPayLL = itemView.findViewById(R.id.waitPayLL);
+        surePayBtn = itemView.findViewById(R.id.surePayBtn);
         // Strike-through is added to the existing paint flags.
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //设置中划线
 

@@ -50,31 +50,31 @@ public class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements V
     public MyOrderWaitReceivingVH(View view, Context context) {
         super(view);
         this.context=context;
-        formText = (TextView) view.findViewById(R.id.formText);
+        formText = view.findViewById(R.id.formText);
 
-        orderStatus = (TextView) view.findViewById(R.id.orderStatus);
+        orderStatus = view.findViewById(R.id.orderStatus);
 
-        titleTT = (TextView) view.findViewById(R.id.titleTT);
-        shopPrice = (TextView)view.findViewById(R.id.shopPrice);
-        oldPrice = (TextView)view.findViewById(R.id.oldPrice);
-        shopNum = (TextView)view.findViewById(R.id.shopNum);
-        shopInfoTT = (TextView)view.findViewById(R.id.shopInfoTT);
-        endMoneyTT = (TextView)view.findViewById(R.id.endMoneyTT);
-        titleRL=(RelativeLayout)view.findViewById(R.id.titleRL);
+        titleTT = view.findViewById(R.id.titleTT);
+        shopPrice = view.findViewById(R.id.shopPrice);
+        oldPrice = view.findViewById(R.id.oldPrice);
+        shopNum = view.findViewById(R.id.shopNum);
+        shopInfoTT = view.findViewById(R.id.shopInfoTT);
+        endMoneyTT = view.findViewById(R.id.endMoneyTT);
+        titleRL=view.findViewById(R.id.titleRL);
 
 
-        shopRL = (RelativeLayout) view.findViewById(R.id.shopRL);
-        shopImage = (ImageView)view.findViewById(R.id.shopImage);
-        bottomLL = (LinearLayout) view.findViewById(R.id.bottomLL);
-        hintLine=(LinearLayout)view.findViewById(R.id.hintLine);
+        shopRL = view.findViewById(R.id.shopRL);
+        shopImage = view.findViewById(R.id.shopImage);
+        bottomLL = view.findViewById(R.id.bottomLL);
+        hintLine=view.findViewById(R.id.hintLine);
         // setFlags replaces the paint's whole flag set, so the old price keeps only the
         // strike-through flag. This is set once because the holder is reused.
         oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
-        waitReceivingLL = (LinearLayout) view.findViewById(R.id.waitReceivingLL);
-        watchBtn = (Button) view.findViewById(R.id.watchBtn);
-        sureReceiveBtn = (Button) view.findViewById(R.id.sureReceiveBtn);
+        waitReceivingLL = view.findViewById(R.id.waitReceivingLL);
+        watchBtn = view.findViewById(R.id.watchBtn);
+        sureReceiveBtn = view.findViewById(R.id.sureReceiveBtn);
 
         // Header, footer and the button bar start hidden. bindHolder shows them only for the first
         // and last rows of an order.

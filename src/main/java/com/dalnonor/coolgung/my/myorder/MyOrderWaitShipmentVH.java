@@ -52,24 +52,24 @@ public class MyOrderWaitShipmentVH extends RecyclerView.ViewHolder implements Vi
     public MyOrderWaitShipmentVH(View view, Context context) {
         super(view);
         this.context=context;
-        formText = (TextView) view.findViewById(R.id.formText);
-        orderStatus = (TextView) view.findViewById(R.id.orderStatus);
-        titleTT = (TextView) view.findViewById(R.id.titleTT);
-        shopPrice = (TextView)view.findViewById(R.id.shopPrice);
-        oldPrice = (TextView)view.findViewById(R.id.oldPrice);
-        shopNum = (TextView)view.findViewById(R.id.shopNum);
-        shopInfoTT = (TextView)view.findViewById(R.id.shopInfoTT);
-        endMoneyTT = (TextView)view.findViewById(R.id.endMoneyTT);
-        titleRL=(RelativeLayout)view.findViewById(R.id.titleRL);
-        shopRL = (RelativeLayout) view.findViewById(R.id.shopRL);
-        shopImage = (ImageView)view.findViewById(R.id.shopImage);
-        bottomLL = (LinearLayout) view.findViewById(R.id.bottomLL);
-        hintLine=(LinearLayout)view.findViewById(R.id.hintLine);
+        formText = view.findViewById(R.id.formText);
+        orderStatus = view.findViewById(R.id.orderStatus);
+        titleTT = view.findViewById(R.id.titleTT);
+        shopPrice = view.findViewById(R.id.shopPrice);
+        oldPrice = view.findViewById(R.id.oldPrice);
+        shopNum = view.findViewById(R.id.shopNum);
+        shopInfoTT = view.findViewById(R.id.shopInfoTT);
+        endMoneyTT = view.findViewById(R.id.endMoneyTT);
+        titleRL=view.findViewById(R.id.titleRL);
+        shopRL = view.findViewById(R.id.shopRL);
+        shopImage = view.findViewById(R.id.shopImage);
+        bottomLL = view.findViewById(R.id.bottomLL);
+        hintLine=view.findViewById(R.id.hintLine);
 
-        waitShipmentLL = (LinearLayout) view.findViewById(R.id.waitShipmentLL);
-        watchBtn = (Button) view.findViewById(R.id.watchBtn);
-        applyRefundBtn = (Button) view.findViewById(R.id.applyRefundBtn);
-        remindReceiveBtn = (Button) view.findViewById(R.id.remindReceiveBtn);
+        waitShipmentLL = view.findViewById(R.id.waitShipmentLL);
+        watchBtn = view.findViewById(R.id.watchBtn);
+        applyRefundBtn = view.findViewById(R.id.applyRefundBtn);
+        remindReceiveBtn = view.findViewById(R.id.remindReceiveBtn);
         // All three sections are hidden up front. A recycled holder gets them back only through
         // the overPosition and itemPosition checks in bindHolder.
         bottomLL.setVisibility(View.GONE);

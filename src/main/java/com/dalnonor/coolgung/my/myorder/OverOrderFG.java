@@ -65,11 +65,11 @@ public class OverOrderFG extends Fragment {
 
     private void initView(){
         myAdapter= new MyOrderAllAdp(getContext());
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
-        refreshLayout = (RefreshLayout)view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
 
-        bgBlank=(RelativeLayout)view.findViewById(R.id.bgBlank);
+        bgBlank=view.findViewById(R.id.bgBlank);
 
         //设置 Header 为 ClassicsHeader
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));

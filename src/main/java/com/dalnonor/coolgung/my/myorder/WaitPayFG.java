@@ -56,11 +56,11 @@ public class WaitPayFG extends Fragment {
 
     private void initView(){
         myAdapter= new MyOrderAllAdp(getContext());
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
-        refreshLayout = (RefreshLayout)view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
 
-        bgBlank=(RelativeLayout)view.findViewById(R.id.bgBlank);
+        bgBlank=view.findViewById(R.id.bgBlank);
 
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 

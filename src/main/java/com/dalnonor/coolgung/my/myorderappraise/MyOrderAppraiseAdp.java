@@ -91,10 +91,10 @@ public class MyOrderAppraiseAdp extends RecyclerView.Adapter {
         public MyOrderAppraiseVH(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            showTT = (TextView) itemView.findViewById(R.id.showTT);
-            EditTT = (EditText) itemView.findViewById(R.id.EditTT);
+            showTT = itemView.findViewById(R.id.showTT);
+            EditTT = itemView.findViewById(R.id.EditTT);
 
-            showPic = (ImageView) itemView.findViewById(R.id.showPic);
+            showPic = itemView.findViewById(R.id.showPic);
         }
 
         public void bindHolder(final MyOrderGoodsCommentDBJ.DataBean data) {

@@ -34,25 +34,25 @@ public class MyOrderWaitPayNewVH extends RecyclerView.ViewHolder implements View
         super(itemView);
         this.context = context;
 
-         formText = (TextView) itemView.findViewById(R.id.formText);//订单号
-         orderStatus = (TextView) itemView.findViewById(R.id.orderStatus);//订单状态
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);//商品标题
-         shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);//商品单价
-         oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);//商品原价价
-         shopNum = (TextView) itemView.findViewById(R.id.shopNum);//商品数量
+         formText = itemView.findViewById(R.id.formText);//订单号
+         orderStatus = itemView.findViewById(R.id.orderStatus);//订单状态
+        titleTT = itemView.findViewById(R.id.titleTT);//商品标题
+         shopPrice = itemView.findViewById(R.id.shopPrice);//商品单价
+         oldPrice = itemView.findViewById(R.id.oldPrice);//商品原价价
+         shopNum = itemView.findViewById(R.id.shopNum);//商品数量
 
         //bottom
-         shopInfoTT = (TextView) itemView.findViewById(R.id.shopInfoTT);//共多少件商品
-         endMoneyTT = (TextView) itemView.findViewById(R.id.endMoneyTT);//总价
+         shopInfoTT = itemView.findViewById(R.id.shopInfoTT);//共多少件商品
+         endMoneyTT = itemView.findViewById(R.id.endMoneyTT);//总价
 
-         titleRL=(RelativeLayout) itemView.findViewById(R.id.titleRL);
-         shopRL=(RelativeLayout) itemView.findViewById(R.id.shopRL);
-         shopImage=(ImageView) itemView.findViewById(R.id.shopImage);
+         titleRL=itemView.findViewById(R.id.titleRL);
+         shopRL=itemView.findViewById(R.id.shopRL);
+         shopImage=itemView.findViewById(R.id.shopImage);
 
-         bottomLL=(LinearLayout) itemView.findViewById(R.id.bottomLL);
-         waitPayLL=(LinearLayout) itemView.findViewById(R.id.waitPayLL);
+         bottomLL=itemView.findViewById(R.id.bottomLL);
+         waitPayLL=itemView.findViewById(R.id.waitPayLL);
 
-         surePayBtn=(Button) itemView.findViewById(R.id.surePayBtn);
+         surePayBtn=itemView.findViewById(R.id.surePayBtn);
 
          // Title, footer and pay bar are hidden here. bindHolder never shows them, so these rows
          // show the goods line only.

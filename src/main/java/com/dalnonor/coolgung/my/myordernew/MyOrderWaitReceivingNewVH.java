@@ -35,26 +35,26 @@ public class MyOrderWaitReceivingNewVH extends RecyclerView.ViewHolder implement
         super(itemView);
         this.context = context;
 
-        formText = (TextView) itemView.findViewById(R.id.formText);//订单号
-        orderStatus = (TextView) itemView.findViewById(R.id.orderStatus);//订单状态
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);//商品标题
-        shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);//商品单价
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);//商品原价价
-        shopNum = (TextView) itemView.findViewById(R.id.shopNum);//商品数量
+        formText = itemView.findViewById(R.id.formText);//订单号
+        orderStatus = itemView.findViewById(R.id.orderStatus);//订单状态
+        titleTT = itemView.findViewById(R.id.titleTT);//商品标题
+        shopPrice = itemView.findViewById(R.id.shopPrice);//商品单价
+        oldPrice = itemView.findViewById(R.id.oldPrice);//商品原价价
+        shopNum = itemView.findViewById(R.id.shopNum);//商品数量
 
         //bottom
-        shopInfoTT = (TextView) itemView.findViewById(R.id.shopInfoTT);//共多少件商品
-        endMoneyTT = (TextView) itemView.findViewById(R.id.endMoneyTT);//总价
+        shopInfoTT = itemView.findViewById(R.id.shopInfoTT);//共多少件商品
+        endMoneyTT = itemView.findViewById(R.id.endMoneyTT);//总价
 
-        titleRL = (RelativeLayout) itemView.findViewById(R.id.titleRL);
-        shopRL = (RelativeLayout) itemView.findViewById(R.id.shopRL);
-        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
+        titleRL = itemView.findViewById(R.id.titleRL);
+        shopRL = itemView.findViewById(R.id.shopRL);
+        shopImage = itemView.findViewById(R.id.shopImage);
 
-        bottomLL = (LinearLayout) itemView.findViewById(R.id.bottomLL);
-        waitReceivingLL = (LinearLayout) itemView.findViewById(R.id.waitReceivingLL);
+        bottomLL = itemView.findViewById(R.id.bottomLL);
+        waitReceivingLL = itemView.findViewById(R.id.waitReceivingLL);
 
-        watchBtn = (Button) itemView.findViewById(R.id.watchBtn);
-        sureReceiveBtn = (Button) itemView.findViewById(R.id.sureReceiveBtn);
+        watchBtn = itemView.findViewById(R.id.watchBtn);
+        sureReceiveBtn = itemView.findViewById(R.id.sureReceiveBtn);
 
         // These start hidden, but bindHolder sets both states on every bind. A recycled row
         // therefore never keeps the previous order's title or footer.

@@ -43,11 +43,11 @@ public class SelectTheSchoolAty extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
-        stepTT = (TextView) findViewById(R.id.stepTT);
+        titleText = findViewById(R.id.titleText);
+        stepTT = findViewById(R.id.stepTT);
         titleText.setText("选择学校");
         findViewById(R.id.backLL).setOnClickListener(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         myAdapter = new MySchoolAdp(context);
         recyclerView.setAdapter(myAdapter);

@@ -26,9 +26,9 @@ public class SetPassWordAty extends AppCompatActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_pass_word_aty);
         ((TextView) findViewById(R.id.titleText)).setText("设置密码");
-        oldPass = (EditText) findViewById(R.id.old_pass);
-        passWord = (EditText) findViewById(R.id.pass_word);
-        inputAgainPass = (EditText) findViewById(R.id.input_again_pass);
+        oldPass = findViewById(R.id.old_pass);
+        passWord = findViewById(R.id.pass_word);
+        inputAgainPass = findViewById(R.id.input_again_pass);
         findViewById(R.id.backLL).setOnClickListener(this);
         findViewById(R.id.sureBtn).setOnClickListener(this);
     }

@@ -36,10 +36,10 @@ public class SetThePhoneNumberAty extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_set_the_phone_number_aty);
         ((TextView) findViewById(R.id.titleText)).setText("更换手机号");
-        inputPhone = (EditText) findViewById(R.id.input_phone);
-        authCode = (EditText) findViewById(R.id.auth_code);
-        passWord = (EditText) findViewById(R.id.pass_word);
-        sendCode = (TextView) findViewById(R.id.send_code);
+        inputPhone = findViewById(R.id.input_phone);
+        authCode = findViewById(R.id.auth_code);
+        passWord = findViewById(R.id.pass_word);
+        sendCode = findViewById(R.id.send_code);
         authCodeRL = findViewById(R.id.auth_code_RL);
         authCodeRL.setOnClickListener(this);
         findViewById(R.id.backLL).setOnClickListener(this);

@@ -239,16 +239,16 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public MyShoppingCarOneVH(View itemView, Context context) {
             super(itemView);
             this.context = context;
-            this.sizeTT= (TextView) itemView.findViewById(R.id.sizeTT);
-            this.specTT= (TextView) itemView.findViewById(R.id.specTT);
-            this.titleTT=(TextView) itemView.findViewById(R.id.titleTT);
-            this.checkBox= (CheckBox) itemView.findViewById(R.id.checkBox);
+            this.sizeTT= itemView.findViewById(R.id.sizeTT);
+            this.specTT= itemView.findViewById(R.id.specTT);
+            this.titleTT=itemView.findViewById(R.id.titleTT);
+            this.checkBox= itemView.findViewById(R.id.checkBox);
 
-            this.shopPrice=(TextView) itemView.findViewById(R.id.shopPrice);
-            this.shopNum=(TextView) itemView.findViewById(R.id.shopNum);
-            this.oldPrice=(TextView) itemView.findViewById(R.id.oldPrice);
-            this.shopImage= (ImageView) itemView.findViewById(R.id.shopImage);
-            this.rightInfoRL=(RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+            this.shopPrice=itemView.findViewById(R.id.shopPrice);
+            this.shopNum=itemView.findViewById(R.id.shopNum);
+            this.oldPrice=itemView.findViewById(R.id.oldPrice);
+            this.shopImage= itemView.findViewById(R.id.shopImage);
+            this.rightInfoRL=itemView.findViewById(R.id.rightInfoRL);
 
         }
 
@@ -371,14 +371,14 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public MyShoppingCarTwoVH(View itemView,Context context) {
             super(itemView);
             this.context=context;
-            this.checkBox= (CheckBox) itemView.findViewById(R.id.checkBox);
-            this.shopImage= (ImageView) itemView.findViewById(R.id.shopImage);
-            this.btnDecrease=(Button) itemView.findViewById(R.id.btnDecrease);
-            this.btnIncrease=(Button) itemView.findViewById(R.id.btnIncrease);
-            this.etAmount=(EditText) itemView.findViewById(R.id.etAmount);
+            this.checkBox= itemView.findViewById(R.id.checkBox);
+            this.shopImage= itemView.findViewById(R.id.shopImage);
+            this.btnDecrease=itemView.findViewById(R.id.btnDecrease);
+            this.btnIncrease=itemView.findViewById(R.id.btnIncrease);
+            this.etAmount=itemView.findViewById(R.id.etAmount);
             // No soft keyboard opens, so the amount changes only through the buttons and setText.
             this.etAmount.setInputType(InputType.TYPE_NULL);
-            this.rightRL=(RelativeLayout)itemView.findViewById(R.id.rightRL);
+            this.rightRL=itemView.findViewById(R.id.rightRL);
         }
         public void CheckPositionCallBack(CheckPositionCB checkPositionCB) {
             this.checkPositionCB=checkPositionCB;
@@ -567,16 +567,16 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
         public MyShoppingCarThreeVH(View itemView,Context context) {
             super(itemView);
             this.context=context;
-            this.sizeTT= (TextView) itemView.findViewById(R.id.sizeTT);
-            this.specTT= (TextView) itemView.findViewById(R.id.specTT);
-            this.titleTT=(TextView) itemView.findViewById(R.id.titleTT);
-            this.checkBox= (CheckBox) itemView.findViewById(R.id.checkBox);
+            this.sizeTT= itemView.findViewById(R.id.sizeTT);
+            this.specTT= itemView.findViewById(R.id.specTT);
+            this.titleTT=itemView.findViewById(R.id.titleTT);
+            this.checkBox= itemView.findViewById(R.id.checkBox);
 
-            this.shopPrice=(TextView) itemView.findViewById(R.id.shopPrice);
-            this.shopNum=(TextView) itemView.findViewById(R.id.shopNum);
-            this.oldPrice=(TextView) itemView.findViewById(R.id.oldPrice);
-            this.shopImage= (ImageView) itemView.findViewById(R.id.shopImage);
-            this.rightInfoRL=(RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+            this.shopPrice=itemView.findViewById(R.id.shopPrice);
+            this.shopNum=itemView.findViewById(R.id.shopNum);
+            this.oldPrice=itemView.findViewById(R.id.oldPrice);
+            this.shopImage= itemView.findViewById(R.id.shopImage);
+            this.rightInfoRL=itemView.findViewById(R.id.rightInfoRL);
 
         }
 
@@ -667,13 +667,13 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
             super(itemView);
 
             this.context=context;
-            this.checkBox= (CheckBox) itemView.findViewById(R.id.checkBox);
-            this.shopImage= (ImageView) itemView.findViewById(R.id.shopImage);
-            this.btnDecrease=(Button) itemView.findViewById(R.id.btnDecrease);
-            this.btnIncrease=(Button) itemView.findViewById(R.id.btnIncrease);
-            this.etAmount=(EditText) itemView.findViewById(R.id.etAmount);
+            this.checkBox= itemView.findViewById(R.id.checkBox);
+            this.shopImage= itemView.findViewById(R.id.shopImage);
+            this.btnDecrease=itemView.findViewById(R.id.btnDecrease);
+            this.btnIncrease=itemView.findViewById(R.id.btnIncrease);
+            this.etAmount=itemView.findViewById(R.id.etAmount);
             this.etAmount.setInputType(InputType.TYPE_NULL);
-            this.rightRL=(RelativeLayout)itemView.findViewById(R.id.rightRL);
+            this.rightRL=itemView.findViewById(R.id.rightRL);
 
         }
         public void CheckPositionCallBack(CheckPositionCB checkPositionCB) {

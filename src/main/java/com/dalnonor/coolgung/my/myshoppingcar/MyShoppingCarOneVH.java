@@ -45,13 +45,13 @@ public class MyShoppingCarOneVH extends RecyclerView.ViewHolder {
         this.context = context;
         //初始化控件
 
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        shopPrice = (TextView) itemView.findViewById(R.id.shopPrice);
-        shopNum = (TextView) itemView.findViewById(R.id.shopNum);
-        oldPrice = (TextView) itemView.findViewById(R.id.oldPrice);
-        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-        rightInfoRL = (RelativeLayout) itemView.findViewById(R.id.rightInfoRL);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        shopPrice = itemView.findViewById(R.id.shopPrice);
+        shopNum = itemView.findViewById(R.id.shopNum);
+        oldPrice = itemView.findViewById(R.id.oldPrice);
+        shopImage = itemView.findViewById(R.id.shopImage);
+        rightInfoRL = itemView.findViewById(R.id.rightInfoRL);
     }
 
     public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data) {

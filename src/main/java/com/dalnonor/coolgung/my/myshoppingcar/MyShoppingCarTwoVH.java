@@ -47,12 +47,12 @@ public class MyShoppingCarTwoVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         //初始化控件
-        checkBox = (CheckBox) itemView.findViewById(R.id.checkBox);
-        shopImage = (ImageView) itemView.findViewById(R.id.shopImage);
-        btnDecrease = (Button) itemView.findViewById(R.id.btnDecrease);
-        btnIncrease = (Button) itemView.findViewById(R.id.btnIncrease);
-        etAmount = (EditText) itemView.findViewById(R.id.etAmount);
-        rightRL = (RelativeLayout) itemView.findViewById(R.id.rightRL);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        shopImage = itemView.findViewById(R.id.shopImage);
+        btnDecrease = itemView.findViewById(R.id.btnDecrease);
+        btnIncrease = itemView.findViewById(R.id.btnIncrease);
+        etAmount = itemView.findViewById(R.id.etAmount);
+        rightRL = itemView.findViewById(R.id.rightRL);
     }
 
     public void bindHolder(final ShopCarListDBJ.DataBean.ListBean data) {

@@ -27,10 +27,10 @@ public class MyTraningStudyVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
         //初始化控件
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        signUpTimeTT = (TextView) itemView.findViewById(R.id.signUpTimeTT);
-        price = (TextView) itemView.findViewById(R.id.price);
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        signUpTimeTT = itemView.findViewById(R.id.signUpTimeTT);
+        price = itemView.findViewById(R.id.price);
+        showPic = itemView.findViewById(R.id.showPic);
 
         view = itemView;
     }

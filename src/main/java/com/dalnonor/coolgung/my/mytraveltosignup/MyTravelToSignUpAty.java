@@ -141,14 +141,14 @@ public class MyTravelToSignUpAty extends AppCompatActivity implements View.OnCli
     }
 
     private void initView() {
-        backLL = (LinearLayout) findViewById(R.id.backLL);
-        titleText = (TextView) findViewById(R.id.titleText);
+        backLL = findViewById(R.id.backLL);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("我的旅行");
         backLL.setOnClickListener(this);
         myAdapter = new MyTravelToSignUpAdp(context);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        bgBlank = findViewById(R.id.bgBlank);
         bgBlank.setOnClickListener(this);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle

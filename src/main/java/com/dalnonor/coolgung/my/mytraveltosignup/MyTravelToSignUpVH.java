@@ -38,12 +38,12 @@ public class MyTravelToSignUpVH extends RecyclerView.ViewHolder {
     public MyTravelToSignUpVH(View itemView, Context context) {
         super(itemView);
         this.context = context;
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        firstText = (TextView) itemView.findViewById(R.id.firstText);
-        timeGo = (TextView) itemView.findViewById(R.id.timeGo);
-        informationContent = (TextView) itemView.findViewById(R.id.informationContent);
-        payLabel = (TextView) itemView.findViewById(R.id.payLabel);
-        showPic = (ImageView) itemView.findViewById(R.id.showPic);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        firstText = itemView.findViewById(R.id.firstText);
+        timeGo = itemView.findViewById(R.id.timeGo);
+        informationContent = itemView.findViewById(R.id.informationContent);
+        payLabel = itemView.findViewById(R.id.payLabel);
+        showPic = itemView.findViewById(R.id.showPic);
         view = itemView;
     }
 

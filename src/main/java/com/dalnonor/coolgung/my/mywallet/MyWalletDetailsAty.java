@@ -144,21 +144,21 @@ public class MyWalletDetailsAty extends AppCompatActivity implements View.OnClic
     }
 
     private void initView() {
-        titleText = (TextView) findViewById(R.id.titleText);
+        titleText = findViewById(R.id.titleText);
         titleText.setText("资金明细");
-        backLL = (LinearLayout) findViewById(R.id.backLL);
+        backLL = findViewById(R.id.backLL);
         backLL.setOnClickListener(this);
-        dealTT = (TextView) findViewById(R.id.dealTT);
-        rechargeTT = (TextView) findViewById(R.id.rechargeTT);
+        dealTT = findViewById(R.id.dealTT);
+        rechargeTT = findViewById(R.id.rechargeTT);
         dealTT.setOnClickListener(this);
         rechargeTT.setOnClickListener(this);
-        dealLL = (LinearLayout) findViewById(R.id.dealLL);
-        rechargeLL = (LinearLayout) findViewById(R.id.rechargeLL);
+        dealLL = findViewById(R.id.dealLL);
+        rechargeLL = findViewById(R.id.rechargeLL);
 
         myAdapter = new MyWalletDetailsAdp(context);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        bgBlank = (RelativeLayout) findViewById(R.id.bgBlank);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        bgBlank = findViewById(R.id.bgBlank);
         // The list starts visible; bgBlank appears only after a "1120" response and reloads when
         // tapped.
         bgBlank.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ public class MyWalletDetailsVH extends RecyclerView.ViewHolder {
         super(itemView);
         this.context = context;
 
-        timeTT = (TextView) itemView.findViewById(R.id.timeTT);
-        titleTT = (TextView) itemView.findViewById(R.id.titleTT);
-        priceTT = (TextView) itemView.findViewById(R.id.priceTT);
+        timeTT = itemView.findViewById(R.id.timeTT);
+        titleTT = itemView.findViewById(R.id.titleTT);
+        priceTT = itemView.findViewById(R.id.priceTT);
 
         view = itemView;
     }

@@ -101,13 +101,13 @@ public class MyWalletTopUpRechargeAty extends AppCompatActivity implements View.
     }
 
     private void initView() {
-        surePayTT=(TextView)findViewById(R.id.surePayTT);
-        hintText=(TextView)findViewById(R.id.hintText);
-        paySuccess=(LinearLayout)findViewById(R.id.paySuccess);
+        surePayTT=findViewById(R.id.surePayTT);
+        hintText=findViewById(R.id.hintText);
+        paySuccess=findViewById(R.id.paySuccess);
 
-        priceNum=(EditText)findViewById(R.id.priceNum);
-        sureBtn=(Button) findViewById(R.id.sureBtn);
-        backRL=(RelativeLayout) findViewById(R.id.backRL);
+        priceNum=findViewById(R.id.priceNum);
+        sureBtn=findViewById(R.id.sureBtn);
+        backRL=findViewById(R.id.backRL);
 
         backRL.setOnClickListener(this);
         sureBtn.setOnClickListener(this);

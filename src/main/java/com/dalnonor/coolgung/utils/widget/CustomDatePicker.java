@@ -69,7 +69,7 @@ public class CustomDatePicker {
         dialog.setContentView(R.layout.custom_date_picker);
         for (int i = 0; i < FIELDS.length; i++) {
             final int field = FIELDS[i];
-            pickers[i] = (NumberPicker) dialog.findViewById(IDS[i]);
+            pickers[i] = dialog.findViewById(IDS[i]);
             pickers[i].setVisibility(i < 3 || specificTime ? View.VISIBLE : View.GONE);
             pickers[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override

@@ -98,8 +98,8 @@ public class FeedBackAdp extends RecyclerView.Adapter {
 
             this.context = context;
 
-            tagText = (TextView) itemView.findViewById(R.id.tagText);
-            bgLL = (LinearLayout) itemView.findViewById(R.id.bgLL);
+            tagText = itemView.findViewById(R.id.tagText);
+            bgLL = itemView.findViewById(R.id.bgLL);
             this.view = itemView;
         }
 
