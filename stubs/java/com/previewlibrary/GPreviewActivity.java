@@ -50,8 +50,8 @@ public class GPreviewActivity extends Activity {
         root.setBackgroundColor(Color.BLACK);
         pager = new ViewPager(this);
         pager.setId(View.generateViewId());
-        root.addView(pager, new FrameLayout.LayoutParams(-1, -1));
-        FrameLayout.LayoutParams bottom = new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        FrameLayout.LayoutParams bottom = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         bottom.bottomMargin = 48;
         dots = new LinearLayout(this);
         number = new TextView(this);
@@ -111,8 +111,8 @@ public class GPreviewActivity extends Activity {
                 }
             });
             final ProgressBar spinner = new ProgressBar(GPreviewActivity.this);
-            page.addView(image, new FrameLayout.LayoutParams(-1, -1));
-            page.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            page.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            page.addView(spinner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             page.setTag(infos.get(position).getUrl());
             ZoomMediaLoader.getInstance().getLoader().displayImage(GPreviewActivity.this,
                     infos.get(position).getUrl(), image, new MySimpleTarget() {

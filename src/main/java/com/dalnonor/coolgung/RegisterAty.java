@@ -39,10 +39,6 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
      * Countdown seconds. It is reset to 60 on every successful code request.
      */
     private int cuttent = 60;
-    /**
-     * The handler switches on the literals 1, 3 and 4, which must stay equal to CUTTON_DOWM,
-     * SURE_REGISTER and CUTTON_DOWM_START.
-     */
     private static final int CUTTON_DOWM = 1, SEND_CODE = 2,SURE_REGISTER = 3,CUTTON_DOWM_START = 4;
     private Button registerBtn;
     private CheckBox checkBox;
@@ -179,7 +175,7 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
         public boolean handleMessage(Message msg) {
 
             switch (msg.what){
-                case 1:
+                case CUTTON_DOWM:
                     sendCode.setText("重新发送" + cuttent + "s后");
                     cuttent--;
                     if (cuttent==0){
@@ -192,11 +188,11 @@ public class RegisterAty extends AppCompatActivity implements View.OnClickListen
                     }
 
                     break;
-                case 3:
+                case SURE_REGISTER:
                     // Drops every pending tick, which stops the countdown.
                     handler.removeCallbacksAndMessages(null);
                     break;
-                case 4:
+                case CUTTON_DOWM_START:
                     handler.sendEmptyMessage(CUTTON_DOWM);
                     break;
 

@@ -394,10 +394,10 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
             public void send(String status, String title, String other, String url) {
                 //点击分享图片
                 if ("share".equals(status)) {
-                    // 13 is SHARELL, so this only shows the share panel. The two sends read
+                    // SHARELL only shows the share panel. The two sends read
                     // circleContent and circleUrl when a share button is clicked, so these fields
                     // hold the values of the last post whose share was tapped.
-                    handler.sendEmptyMessage(13);
+                    handler.sendEmptyMessage(SHARELL);
                     circleContent = title;
                     circleUrl = url;
                 }

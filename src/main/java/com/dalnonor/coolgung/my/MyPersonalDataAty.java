@@ -49,10 +49,6 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
 
     //Handler消息类型
     private static final int HEADPIC = 10;
-    /**
-     * NAME, SEX and SCHOOL, like HEADPIC above, are sent as the literal numbers 10, 12, 13 and 15
-     * elsewhere in this class, so a changed value here must be changed there too.
-     */
     private static final int NAME = 12;
     private static final int SEX = 13;
     private static final int SCHOOL = 15;
@@ -306,9 +302,9 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
             } else {
                 school.setText(schoolName);
             }
-            // Sends SCHOOL (15) only when both IDs came back.
+            // Sends SCHOOL only when both IDs came back.
             if (codeId != null && schoolId != null) {
-                handler.sendEmptyMessage(15);
+                handler.sendEmptyMessage(SCHOOL);
             }
         }
         // super runs for every request code, so the camera and gallery results still reach
@@ -344,7 +340,7 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
     private void showImg(ArrayList<TImage> images) {
             // The HEADPIC case reads newFile, so it has to be set before that message is handled.
             // images must not be empty; the last entry's compressed file is used.
-            handler.sendEmptyMessage(10);
+            handler.sendEmptyMessage(HEADPIC);
             newFile = new File(images.get(images.size() - 1).getCompressPath());
     }
 
@@ -425,7 +421,7 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
                         Toast.makeText(context, editText.getText().toString(), Toast.LENGTH_SHORT).show();
                         // An empty name is still sent.
                         nameName = editText.getText().toString();
-                        handler.sendEmptyMessage(12);
+                        handler.sendEmptyMessage(NAME);
                     }
                 }).show();
     }
@@ -458,7 +454,7 @@ public class MyPersonalDataAty extends TakePhotoActivity implements View.OnClick
                         //消息携带性别选着号n
                         if (sexChoice != -1) {
                             Message message = Message.obtain();
-                            message.what = 13;
+                            message.what = SEX;
                             message.arg1 = sexChoice;
                             handler.sendMessage(message);
                         }

@@ -18,7 +18,7 @@ public class MyActicity extends AppCompatActivity {
             // 与上次点击返回键时刻作差
             if ((System.currentTimeMillis() - mExitTime) > 2000) {
                 // 大于2000ms则认为是误操作，使用Toast进行提示
-                Toast.makeText(MyActicity.this, "再按一次退出程序", 0).show();
+                Toast.makeText(MyActicity.this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 // 并记录下本次点击“返回键”的时刻，以便下次进行判断
                 mExitTime = System.currentTimeMillis();
             } else {

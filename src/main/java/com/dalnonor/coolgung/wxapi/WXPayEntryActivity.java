@@ -75,13 +75,13 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
 	    Log.e("", "onPayFinish, errCode = " + resp.errCode);
         if(resp.getType()== ConstantsAPI.COMMAND_PAY_BY_WX){
-            if(resp.errCode==0){
+            if(resp.errCode==BaseResp.ErrCode.ERR_OK){
                 EventBus.getDefault().post(new PayEventDB(100));
                 finish();
-            }else if(-1==resp.errCode){
+            }else if(BaseResp.ErrCode.ERR_COMM==resp.errCode){
                 EventBus.getDefault().post(new PayEventDB(101));
                 finish();
-            }else if(-2==resp.errCode){
+            }else if(BaseResp.ErrCode.ERR_USER_CANCEL==resp.errCode){
                 EventBus.getDefault().post(new PayEventDB(102));
                 finish();
             }else{

@@ -42,7 +42,7 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
      * Starts in plain list mode. It holds one of ITEM, HEADER or FOOTER, and those values double
      * as view types.
      */
-    private int status = 1;
+    private int status = ITEM;
 
     private int no = 1;
 

@@ -183,13 +183,13 @@ public class SelectTheAreaAty extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Writes the result into the launching intent itself. -1 equals Activity.RESULT_OK.
+     * Writes the result into the launching intent itself.
      */
     private void initGetData() {
         Intent intent = getIntent();
         intent.putExtra("codeId", codeId);
         intent.putExtra("codeCity", codeCity);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
     }
 
     @Override
