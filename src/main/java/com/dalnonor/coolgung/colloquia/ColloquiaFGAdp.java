@@ -46,8 +46,7 @@ public class ColloquiaFGAdp extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself; parent only supplies
         // the layout params.
-        ColloquiaVH vh = new ColloquiaVH(inflater.inflate(R.layout.item_news_item, parent, false),context);
-        return vh;
+        return new ColloquiaVH(inflater.inflate(R.layout.item_news_item, parent, false),context);
     }
 
     @Override

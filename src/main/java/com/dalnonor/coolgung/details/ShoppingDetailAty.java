@@ -604,9 +604,8 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
                         // WXSceneSession sends the link to a single chat, while the branch below
                         // uses WXSceneTimeline for the public feed.
                         mTargetScene = SendMessageToWX.Req.WXSceneSession;
-                        String url = shopString;
                         WXWebpageObject webpage = new WXWebpageObject();
-                        webpage.webpageUrl = url;
+                        webpage.webpageUrl = shopString;
                         WXMediaMessage msg = new WXMediaMessage(webpage);
                         msg.title = "\u9177\u5471\u5546\u57ce\u7269\u7f8e\u4ef7\u5ec9";
                         msg.description = shopTitle;
@@ -627,10 +626,9 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
                     case 1://分享到朋友圈
                         api = WXAPIFactory.createWXAPI(context,"YOUR_WECHAT_APP_ID");
                         mTargetScene = SendMessageToWX.Req.WXSceneTimeline;
-                        String urll = shopString;
                         //初始化一个WXWebpageObject并填充URL
                         WXWebpageObject webpagee = new WXWebpageObject();
-                        webpagee.webpageUrl = urll;
+                        webpagee.webpageUrl = shopString;
                         WXMediaMessage msgg = new WXMediaMessage(webpagee);
                         msgg.title = "\u9177\u5471\u5546\u57ce\u7269\u7f8e\u4ef7\u5ec9";
                         msgg.description = shopTitle;

@@ -515,8 +515,7 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             Set<String> set = goodsIdmap.keySet();
             Iterator<String> iter = set.iterator();
             while (iter.hasNext()) {
-                Object obj = iter.next();
-                goodsId = (String) obj;
+                goodsId = iter.next();
             }
 
         }
@@ -563,8 +562,7 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             Set<String> set = map.keySet();
             Iterator<String> iter = set.iterator();
             while (iter.hasNext()) {
-                Object obj = iter.next();
-                cardId = (String) obj;
+                cardId = iter.next();
             }
 
         }
@@ -640,8 +638,7 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             Set<String> set = map.keySet();
             Iterator<String> iter = set.iterator();
             while (iter.hasNext()) {
-                Object obj = iter.next();
-                cartIdStr = (String) obj;
+                cartIdStr = iter.next();
             }
 
         }

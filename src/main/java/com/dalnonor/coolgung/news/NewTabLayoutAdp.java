@@ -44,8 +44,7 @@ public class NewTabLayoutAdp extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Returns the same fragment instance for a position every time.
-        Fragment fragment = factory.getFragment(position);
-        return fragment;
+        return factory.getFragment(position);
     }
 
     @Override

@@ -80,8 +80,7 @@ public class SpUtil {
 	public static String getUserLocation(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("city", Context.MODE_PRIVATE);
 		// Returns 重庆市 until a location has been saved.
-		String userLocation = sp.getString("userLocation", "重庆市");
-		return userLocation;
+		return sp.getString("userLocation", "重庆市");
 
 	}
 
@@ -89,8 +88,7 @@ public class SpUtil {
 	public static long getLoginTime(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		// Returns 0 when no login time was ever saved.
-		long loginTiem= sp.getLong("loginTime",0);
-		return loginTiem;
+		return sp.getLong("loginTime",0);
 	}
 
 	// 登录后，判断用户登陆状态
@@ -111,8 +109,7 @@ public class SpUtil {
 	public static boolean getPushState(Context context) {
 		SharedPreferences sp = context.getSharedPreferences("isPush", Context.MODE_PRIVATE);
 		// Push is off until setPushState stores true.
-		boolean   bl = sp.getBoolean("isPush",false);
-		return bl;
+		return sp.getBoolean("isPush",false);
 	}
 
 	//保存qq

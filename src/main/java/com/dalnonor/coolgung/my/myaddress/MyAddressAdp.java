@@ -64,8 +64,7 @@ public class MyAddressAdp extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyAddressVH holder = new MyAddressVH(inflater.inflate(R.layout.item_one_string_item, parent, false));
-        return holder;
+        return new MyAddressVH(inflater.inflate(R.layout.item_one_string_item, parent, false));
     }
 
     @Override

@@ -63,8 +63,7 @@ public class MySchoolAdp extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MySchoolVH holder = new MySchoolVH(inflater.inflate(R.layout.item_one_string_item, parent, false));
-        return holder;
+        return new MySchoolVH(inflater.inflate(R.layout.item_one_string_item, parent, false));
     }
 
     @Override

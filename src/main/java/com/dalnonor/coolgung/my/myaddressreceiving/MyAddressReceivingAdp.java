@@ -75,8 +75,7 @@ public class MyAddressReceivingAdp extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Context goes to the holder so it can resolve colors and start EditAddressAty.
-        MyAddressReceivingVH holder = new MyAddressReceivingVH(inflater.inflate(R.layout.item_my_address_item, parent, false), context);
-        return holder;
+        return new MyAddressReceivingVH(inflater.inflate(R.layout.item_my_address_item, parent, false), context);
     }
 
     @Override

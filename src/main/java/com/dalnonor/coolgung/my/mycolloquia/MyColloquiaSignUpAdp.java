@@ -3,7 +3,6 @@ package com.dalnonor.coolgung.my.mycolloquia;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnonor.coolgung.R;
@@ -40,12 +39,7 @@ public class MyColloquiaSignUpAdp extends RecyclerView.Adapter{
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        RecyclerView.ViewHolder holder=null;
-                view= inflater.inflate(R.layout.item_colloquia_sign_up_item,parent,false);
-                holder=new MyColloquiaSignUpVH(view,context);
-
-        return holder;
+        return new MyColloquiaSignUpVH(inflater.inflate(R.layout.item_colloquia_sign_up_item,parent,false),context);
     }
 
     @Override
