@@ -4458,7 +4458,7 @@ public class HttpUtils {
     }
 
 
-    public void okHttpMakeOrder(final Context context, String buyModel, String cartIdStr, String goodId, String count, String isRob, String ma, String sa) {
+    public void okHttpMakeOrder(final Context context, String buyModel, String cartIdStr, String goodId, String count, String isRob, String attrCode, String specKey) {
         OkHttpUtils
                 .post()
                 .url(MAKEORDER)
@@ -4468,8 +4468,8 @@ public class HttpUtils {
                 .addParams("goods_id", goodId)
                 .addParams("count", count)
                 .addParams("isRob", isRob)
-                .addParams("attr_code", ma)
-                .addParams("spec_key", sa)
+                .addParams("attr_code", attrCode)
+                .addParams("spec_key", specKey)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -4504,7 +4504,7 @@ public class HttpUtils {
     /*创建订单*/
     public void okHttpCreateOrder(Context context, String type, String buyModel, String goodsId, String count, String cartIdStr, String payType,
                                   String orderNo, String addressId, String coupon, String remark, String logisticsType,
-                                  String recode, String pay, final String errorMsg, final String msg, String ma, String sa) {
+                                  String recode, String pay, final String errorMsg, final String msg, String attrCode, String specKey) {
 
         OkHttpUtils
                 .post()
@@ -4523,8 +4523,8 @@ public class HttpUtils {
                 .addParams("logisticsType", logisticsType)
                 .addParams("recode", recode)
                 .addParams("pay_money", pay)
-                .addParams("attr_code", ma)
-                .addParams("spec_key", sa)
+                .addParams("attr_code", attrCode)
+                .addParams("spec_key", specKey)
                 .build()
                 .execute(new StringCallback() {
                     @Override

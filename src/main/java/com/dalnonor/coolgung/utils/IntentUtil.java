@@ -89,12 +89,12 @@ public class IntentUtil {
      * 带3个参数类型String的参数跳转的方法 --关闭
      */
     public static void intentThreeString(Context context, Class<?> cls, String key1, String data1, String key2,
-                                         String data2,String web_title) {
+                                         String data2,String checkOrder) {
         Intent intent = new Intent(context, cls);
         intent.putExtra(key1, data1);
         // The third value always goes under the fixed key checkOrder. If key2 is also checkOrder,
         // data2 wins because it is put later.
-        intent.putExtra("checkOrder",web_title);
+        intent.putExtra("checkOrder",checkOrder);
         intent.putExtra(key2, data2);
         context.startActivity(intent);
         ((Activity) context).finish();
@@ -158,11 +158,11 @@ public class IntentUtil {
         context.startActivity(intent);
     }
 
-    public static void intentPayStringNF(Context context, Class<?> cls, String s1, String key1, String data1,
+    public static void intentPayStringNF(Context context, Class<?> cls, String fromPay, String key1, String data1,
                                          String key2, String data2) {
         Intent intent = new Intent(context, cls);
         // The first value always goes under the fixed key fromPay.
-        intent.putExtra("fromPay", s1);
+        intent.putExtra("fromPay", fromPay);
         intent.putExtra(key1, data1);
         intent.putExtra(key2, data2);
         context.startActivity(intent);
@@ -173,7 +173,7 @@ public class IntentUtil {
      * Returns false only when time lies between 0 and 1000 ms in the past. Example: 400 ms ago
      * gives false; 1500 ms ago, exactly now, or a future time gives true.
      */
-    private boolean isFastDoubleClick(long time) {
+    private boolean isNotFastDoubleClick(long time) {
         long timeD = System.currentTimeMillis() - time;
         if (0 < timeD && timeD < 1000) {
             return false;
