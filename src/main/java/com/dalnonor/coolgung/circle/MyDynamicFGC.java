@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.AdvDBJ;
 import com.dalnonor.coolgung.body.circle.CircleGetThemeDBJ;
@@ -24,7 +24,7 @@ import com.dalnonor.coolgung.callback.AdvCB;
 import com.dalnonor.coolgung.callback.TwoStringCB;
 import com.dalnonor.coolgung.callback.circle.MyCircleGetThemeCB;
 import com.dalnonor.coolgung.circle.mycircle.PostAdapter;
-import com.dalnonor.coolgung.circle.mycircle.TestImageLoader;
+import com.dalnonor.coolgung.circle.mycircle.PreviewImageLoader;
 import com.dalnonor.coolgung.utils.DataUtil;
 import com.dalnonor.coolgung.utils.HttpUtils;
 import com.dalnonor.coolgung.utils.IntentUtil;
@@ -123,7 +123,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
         // recyclerView, bgBlank and the adapter that initView assigns.
         view = inflater.inflate(R.layout.fragment_my_dynamic_fgc, container, false);
         api = WXAPIFactory.createWXAPI(getContext(), "YOUR_WECHAT_APP_ID");
-        ZoomMediaLoader.getInstance().init(new TestImageLoader());
+        ZoomMediaLoader.getInstance().init(new PreviewImageLoader());
         initView();
         initFirstData();
         initData();
@@ -306,7 +306,7 @@ public class MyDynamicFGC extends Fragment implements View.OnClickListener {
     private void initView() {
         banner = view.findViewById(R.id.banner);
         //设置图片加载器
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

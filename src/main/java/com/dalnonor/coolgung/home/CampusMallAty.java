@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.SearchAllAty;
 import com.dalnonor.coolgung.body.AdvDBJ;
@@ -229,7 +229,7 @@ public class CampusMallAty extends AppCompatActivity implements View.OnClickList
         //轮播图部分初始化
         banner = findViewById(R.id.banner);
         //设置图片加载器
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         // position indexes advList, which is filled in the same order as images from the same
         // reply. Before any ads arrive, advList is empty and clicks do nothing.
         banner.setOnBannerListener(new OnBannerListener() {

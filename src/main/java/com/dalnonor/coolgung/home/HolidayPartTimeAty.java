@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.SearchAllAty;
 import com.dalnonor.coolgung.body.AdvDBJ;
@@ -304,7 +304,7 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
     private void initView() {
         banner = findViewById(R.id.banner);
         //设置图片加载器
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.SearchAllAty;
 import com.dalnonor.coolgung.body.AdvDBJ;
@@ -185,7 +185,7 @@ public class OnlineStudentsAty extends AppCompatActivity implements View.OnClick
         faqPL = findViewById(R.id.faqPL);
         bgBlank = findViewById(R.id.bgBlank);
         banner = findViewById(R.id.banner);
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

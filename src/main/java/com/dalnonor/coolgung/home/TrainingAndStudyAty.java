@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.SearchAllAty;
 import com.dalnonor.coolgung.body.AdvDBJ;
@@ -249,7 +249,7 @@ public class TrainingAndStudyAty extends AppCompatActivity implements View.OnCli
         for (int i = 0; i < image.length; i++) {
             images.add(image[i]);
         }
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.AdvDBJ;
 import com.dalnonor.coolgung.body.HcolloquiaDB;
@@ -300,7 +300,7 @@ public class HcolloquiaFG extends Fragment implements View.OnClickListener {
 
         banner = view.findViewById(R.id.banner);
         //设置图片加载器
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         //banner设置方法全部调用完毕时最后调用
         banner.setOnBannerListener(new OnBannerListener() {
             @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalnonor.coolgung.GlideImageLoader;
+import com.dalnonor.coolgung.PicassoImageLoader;
 import com.dalnonor.coolgung.R;
 import com.dalnonor.coolgung.body.home.HomeFGDBJ;
 import com.dalnonor.coolgung.body.travelplan.TravelPlanTypeDBJ;
@@ -49,7 +49,7 @@ public class HhomeFG extends Fragment implements View.OnClickListener {
 
     private void initView() {
         banner = view.findViewById(R.id.banner);
-        banner.setImageLoader(new GlideImageLoader());
+        banner.setImageLoader(new PicassoImageLoader());
         banner.start();
         headlineLL = view.findViewById(R.id.headlineLL);
         view.findViewById(R.id.messageLL).setOnClickListener(this);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.squareup.picasso.Picasso;
 import com.youth.banner.loader.ImageLoader;
 
-public class GlideImageLoader extends ImageLoader {
+public class PicassoImageLoader extends ImageLoader {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {

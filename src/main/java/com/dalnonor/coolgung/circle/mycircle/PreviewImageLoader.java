@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso;
 /**
  * 大图预览的图片加载：Picasso 加载网址，失败时显示 no_banner
  */
-public class TestImageLoader implements IZoomMediaLoader {
+public class PreviewImageLoader implements IZoomMediaLoader {
 
     @Override
     public void displayImage(final Context context, String path, ImageView imageView, final MySimpleTarget simpleTarget) {
