@@ -321,7 +321,7 @@ public class BrowseTest {
         return i;
     }
 
-    /** The mend: the school grid and the region grid each get the 1 px cell gaps once. */
+    /** The school grid and the region grid each get the 1 px cell gaps once. */
     @Test
     public void theSchoolGridAndTheRegionGridAreEachDecoratedOnce() {
         OnlineStudentsMoreAty m = open(OnlineStudentsMoreAty.class, intent(OnlineStudentsMoreAty.class, "title_name", "网上学车"));

@@ -415,7 +415,7 @@ public class MyAreaTest {
         assertEquals(orders, server.myArea.recharges.size());
     }
 
-    /** Mend: WeChat's failure (errCode -1, event 101) used to show the top-up as paid. */
+    /** Only WeChat's success (errCode 0) shows the top-up as paid; a failure (errCode -1, event 101) does not. */
     @Test
     public void onlyWeChatsSuccessShowsTheTopUpPaid() {
         login("13800000091", "123456");
@@ -432,7 +432,7 @@ public class MyAreaTest {
         }
     }
 
-    /** Mend: a refused user-info reply ("1110") used to leave the wallet's balance undrawn. */
+    /** A refused user-info reply ("1110") still draws the wallet's stored balance. */
     @Test
     public void aRefusedBalanceReplyRedrawsTheStoredBalance() {
         login("13800000091", "123456");
