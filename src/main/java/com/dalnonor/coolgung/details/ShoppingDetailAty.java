@@ -268,17 +268,16 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
 
         mySpecAdp.TwoStringCallBack(new TwoStringCB() {
             @Override
-            public void send(String what, String str1, String str2, String key) {
+            public void send(String what, String specPrice, String clickPosition, String key) {
                 if ("spec".equals(what)){
                     Log.e("接收！！",key+"key");
-                    specGetPrice = str1;
-                    // The spec callback carries the spec price in str1, the row to highlight in
-                    // str2 and the spec string in key. The shown price switches to the price of
-                    // the chosen spec.
+                    specGetPrice = specPrice;
+                    // The spec callback carries the spec price, the row to highlight and the spec
+                    // string in key. The shown price switches to the price of the chosen spec.
                     showPrice.setText("¥"+ DataUtil.saveString(specGetPrice));
                     specGetString = key;
 
-                    mySpecAdp.setClickPosition(str2);
+                    mySpecAdp.setClickPosition(clickPosition);
                     mySpecAdp.notifyDataSetChanged();
 
                 }
@@ -287,16 +286,16 @@ public class ShoppingDetailAty extends AppCompatActivity implements View.OnClick
 
         myAttrAdp.TwoStringCallBack(new TwoStringCB() {
             @Override
-            public void send(String what, String str1, String str2, String value) {
+            public void send(String what, String affiliation, String position, String value) {
                 if ("attr".equals(what)){
-                    attrKey = str1;//key值
+                    attrKey = affiliation;//key值
                     attrValue = value;
                     // map keeps the picked value per attribute key, which inputSomeThing turns
-                    // into the string sent to the server. mapAttr keeps str2 per key for the
-                    // adapter's own use.
+                    // into the string sent to the server. mapAttr keeps the row position per key
+                    // for the adapter's own use.
                     map.put(attrKey,attrValue);
 
-                    mapAttr.put(attrKey,str2);
+                    mapAttr.put(attrKey,position);
                     myAttrAdp.addMap(mapAttr);
                     myAttrAdp.notifyDataSetChanged();
                     inputSomeThing();

@@ -19,15 +19,15 @@ public class TravelToSignUpFGFactory {
     static List<Fragment> fragments = new ArrayList<>();
 
     static {
-        Fragment tjp1 = new TravelToSignUpAllFG();
-        Fragment tjp2 = new TravelToSignUpWaitPayFG();
-        Fragment tjp3 = new TravelToSignUpWaitGoFG();
+        Fragment allFG = new TravelToSignUpAllFG();
+        Fragment waitPayFG = new TravelToSignUpWaitPayFG();
+        Fragment waitGoFG = new TravelToSignUpWaitGoFG();
 
         // The list index is the tab position that getFragments expects, so this order must match
         // the tab order.
-        fragments.add(0, tjp1);
-        fragments.add(1, tjp2);
-        fragments.add(2, tjp3);
+        fragments.add(0, allFG);
+        fragments.add(1, waitPayFG);
+        fragments.add(2, waitGoFG);
     }
 
     /**
