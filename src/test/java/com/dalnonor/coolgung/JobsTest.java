@@ -170,6 +170,7 @@ public class JobsTest {
     @Test
     public void aCategoryEntryListsThatCategoryAndAnEmptyFilterShowsTheBlank() {
         HolidayPartTimeAty h = open(start(false), R.id.partTimeLL, HolidayPartTimeAty.class);
+        StandIn.settle();  // its own job list answered, before the next screen listens
         HolidayPartTimeMoreAty m = open(h, R.id.newPartJobLL, HolidayPartTimeMoreAty.class);
         StandIn.await(() -> rows(m) == 4);
         assertEquals("最新岗位", text(m, R.id.titleText));
