@@ -245,18 +245,9 @@ public class HolidayPartTimeAty extends AppCompatActivity implements View.OnClic
                             myAdapter.addList(lists);
                             myAdapter.notifyDataSetChanged();
                         }
-                    } else if ("1910".equals(code)) {
-                        if (myAdapter.getItemCount() == 0) {
-                            myAdapter.clearList();
-                            recyclerView.setVisibility(View.GONE);
-                            bgBlank.setVisibility(View.VISIBLE);
-                        }
                     } else {
-                        if (myAdapter.getItemCount() == 0) {
-                            myAdapter.clearList();
-                            recyclerView.setVisibility(View.GONE);
-                            bgBlank.setVisibility(View.VISIBLE);
-                        }
+                        // The rows already shown stay, and the next load-more asks for this page again.
+                        page--;
                     }
                 }
             });
