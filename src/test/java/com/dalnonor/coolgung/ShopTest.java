@@ -2,11 +2,14 @@ package com.dalnonor.coolgung;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.dalnonor.coolgung.body.my.shopcar.ShopCarListDBJ;
 import com.dalnonor.coolgung.commonaty.PayChooseAty;
 import com.dalnonor.coolgung.details.ShoppingDetailAty;
 import com.dalnonor.coolgung.details.ShoppingSureOrderAty;
@@ -19,6 +22,7 @@ import com.dalnonor.coolgung.my.OrderLogisticsInformationAty;
 import com.dalnonor.coolgung.my.myorder.MyOrderFragmentFactory;
 import com.dalnonor.coolgung.details.OrderDetailsAty;
 import com.dalnonor.coolgung.my.MyShoppingCarAty;
+import com.dalnonor.coolgung.my.myshoppingcar.MyShoppingCarAtyAdp;
 import com.dalnonor.coolgung.my.mysetting.EditAddressAty;
 import com.dalnonor.coolgung.my.mysetting.ManageTheReceivingAddressAty;
 import com.dalnonor.coolgung.my.mysetting.SelectTheAreaAty;
@@ -45,6 +49,8 @@ import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -126,6 +132,11 @@ public class ShopTest {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    private static boolean ticked(RecyclerView list, int position) {
+        rowText(list, position, R.id.titleTT);
+        return ((CheckBox) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkBox)).isChecked();
+    }
+
     private static void tapRow(RecyclerView list, int position, int id) {
         list.scrollToPosition(position);
         StandIn.await(() -> list.findViewHolderForAdapterPosition(position) != null);
@@ -178,6 +189,14 @@ public class ShopTest {
         ((TabLayout) orders.findViewById(R.id.mMyOrderTab)).getTabAt(index).select();
         StandIn.await(() -> MyOrderFragmentFactory.getFragment(index).getView() != null);
         return MyOrderFragmentFactory.getFragment(index).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** Pulls the list of a tab of my orders down from its top, which loads it again (once the last pull has closed). */
+    private static void refresh(RecyclerView list, int index) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        list.scrollToPosition(0);
+        StandIn.await(() -> !list.canScrollVertically(-1));
+        StandIn.pull(MyOrderFragmentFactory.getFragment(index).getView().findViewById(R.id.refreshLayout), 400);
     }
 
     private JsonObject order(String orderNo) {
@@ -421,6 +440,23 @@ public class ShopTest {
         JsonObject line = order("SP201803010003").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("1", line.get("isComment").getAsString());
         assertEquals("0", order("SP201803010003").getAsJsonArray("list").get(1).getAsJsonObject().get("isComment").getAsString());
+
+        for (int n = 0; n < 2; n++) { // two more orders, which the seller ships
+            PayChooseAty pay = buyNow();
+            pay(pay, R.id.coolPayCheck);
+            StandIn.await(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
+            lastOrder().addProperty("status", "2");
+        }
+        List<JsonObject> all = server.shop.rows("orders", BUYER);
+        String older = all.get(all.size() - 2).get("orderNo").getAsString();
+        tab(orders, 3);
+        refresh(receiving, 3);
+        StandIn.await(() -> receiving.getAdapter().getItemCount() == 2 && older.equals(rowText(receiving, 1, R.id.formText)));
+        tapRow(receiving, 0, R.id.sureReceiveBtn);
+        StandIn.await(() -> "3".equals(lastOrder().get("status").getAsString()));
+        refresh(receiving, 3);
+        StandIn.await(() -> receiving.getAdapter().getItemCount() == 1 && older.equals(rowText(receiving, 0, R.id.formText)));
+        assertEquals("确认收货", rowText(receiving, 0, R.id.sureReceiveBtn));
     }
 
     @Test
@@ -434,6 +470,19 @@ public class ShopTest {
         assertEquals("坚果礼包", rowText(rows, 0, R.id.titleTT));
         assertEquals("洗面奶", rowText(rows, 1, R.id.titleTT));
         c.findViewById(R.id.compileRL).performClick();
+        tapRow(rows, 1, R.id.rightInfoRL);
+        c.findViewById(R.id.allCheckRL).performClick();
+        c.findViewById(R.id.allCheckRL).performClick(); // unticking the all box leaves nothing selected
+        assertEquals(false, ticked(rows, 1));
+        c.findViewById(R.id.remove).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        c.findViewById(R.id.allCheckRL).performClick();
+        tapRow(rows, 0, R.id.rightInfoRL); // a row unticked ends select-all
+        c.findViewById(R.id.allCheckRL).performClick();
+        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+            assertTrue(ticked(rows, p));
+        }
+        c.findViewById(R.id.allCheckRL).performClick();
         tapRow(rows, 1, R.id.rightInfoRL);
         tapRow(rows, 0, R.id.rightInfoRL);
         tapRow(rows, 1, R.id.rightInfoRL); // unchecked again: stays out of the cart
@@ -471,6 +520,37 @@ public class ShopTest {
         assertEquals("¥4.50", text(cart, R.id.priceAllText));
         tapRow(rows, 0, R.id.rightInfoRL);
         assertEquals("¥0.00", text(cart, R.id.priceAllText));
+        cart.findViewById(R.id.closeAccount).performClick();
+        assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(cart).getNextStartedActivity());
+
+        BigDecimal all = BigDecimal.ZERO;
+        for (ShopCarListDBJ.DataBean.ListBean b : ((MyShoppingCarAtyAdp) rows.getAdapter()).getData()) {
+            all = all.add(new BigDecimal(b.getNew_price()).multiply(new BigDecimal(b.getCount())));
+        }
+        cart.findViewById(R.id.allCheckRL).performClick();
+        tapRow(rows, 0, R.id.rightInfoRL); // a row unticked ends select-all, the others stay selected
+        assertEquals("¥" + all.subtract(new BigDecimal("4.50")), text(cart, R.id.priceAllText));
+        cart.findViewById(R.id.allCheckRL).performClick();
+        for (int p = 0; p < rows.getAdapter().getItemCount(); p++) {
+            assertTrue(ticked(rows, p));
+        }
+        assertEquals("¥" + all, text(cart, R.id.priceAllText));
+
+        cart.findViewById(R.id.allCheckRL).performClick();
+        tapRow(rows, 0, R.id.rightInfoRL);
+        cart.findViewById(R.id.closeAccount).performClick();
+        ShoppingSureOrderAty sure = next(cart, ShoppingSureOrderAty.class);
+        StandIn.await(() -> text(sure, R.id.allPrice).startsWith("¥"));
+        sure.findViewById(R.id.commitOrderBtn).performClick();
+        PayChooseAty pay = next(sure, PayChooseAty.class);
+        pay(pay, R.id.coolPayCheck);
+        StandIn.await(() -> pay.findViewById(R.id.paySuccess).getVisibility() == View.VISIBLE);
+        rows.scrollToPosition(0);
+        StandIn.pull(cart.findViewById(R.id.refreshLayout), 400); // the bought row has left the cart
+        StandIn.await(() -> "数据线".equals(rowText(rows, 0, R.id.titleTT)));
+        assertEquals(false, ticked(rows, 0));
+        assertEquals("¥ 0.00", text(cart, R.id.priceAllText));
         cart.findViewById(R.id.closeAccount).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(cart).getNextStartedActivity());

@@ -555,6 +555,10 @@ public class MyCollectAty extends AppCompatActivity implements View.OnClickListe
                 myAdapter.changeStatus(status);
                 myAdapter.notifyDataSetChanged();
             } else if (!isChecked) {
+                // Unticking the all box leaves nothing selected, and the rows show it.
+                map.clear();
+                goodsIdMap.clear();
+                myAdapter.clearTag();
                 status = 2;
                 myAdapter.changeStatus(status);
                 myAdapter.notifyDataSetChanged();

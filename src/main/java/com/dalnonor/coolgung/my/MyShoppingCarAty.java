@@ -111,6 +111,10 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
      * Keys are the goods ids from the three-string callback. Only the collect action reads them.
      */
     private Map<String, String> goodsIdmap = new HashMap<>();
+    /**
+     * True while a row's untick ends select-all, so the box listener leaves the other rows selected.
+     */
+    private boolean rowUnchecked = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +139,12 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
         hu.ShopCarListCallBack("230", new ShopCarListCB() {
             @Override
             public void send(String mTitle, ShopCarListDBJ dbj) {
+                // The reloaded rows come unticked, so the selection and total start again too.
+                map.clear();
+                goodsIdmap.clear();
+                allPriceD = 0;
+                priceAllText.setText("¥ 0.00");
+                myAdapter.clearTag();
                 if ("230".equals(mTitle)) {
                     bgBlank.setVisibility(View.GONE);
                     Log.e("有值！！！","-----");
@@ -146,7 +156,7 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                     lists.addAll(dbj.getData().getList());
                     myAdapter.clearList();
                     myAdapter.addList(lists);
-                    myAdapter.setClear(true);
+                    myAdapter.setClear(false);
                     titleText.setText("购物车(" + myAdapter.getDataSize() + ")");
                     commodityNum.setText("(" + myAdapter.getDataSize() + ")");
                     // Passes status again so the rebuilt rows show the current mode.
@@ -281,8 +291,8 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
         checkAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Ticking moves 1 to 3 and 2 to 4. Unticking always clears the selection and
-                // total, then moves 3 to 1 and 4 to 2.
+                // Ticking moves 1 to 3 and 2 to 4. Unticking clears the selection and total,
+                // unless a row's untick ended select-all, then moves 3 to 1 and 4 to 2.
                 if (isChecked) {
                     //全选
                     Log.e("进入这里改变状态111", "打印status" + status);
@@ -301,10 +311,12 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                     }
                 } else {
                     //不全选
-                    map.clear();
-                    goodsIdmap.clear();
-                    allPriceD = 0;
-                    priceAllText.setText("¥ 0.00");
+                    if (!rowUnchecked) {
+                        map.clear();
+                        goodsIdmap.clear();
+                        allPriceD = 0;
+                        priceAllText.setText("¥ 0.00");
+                    }
                     Log.e("进入这里改变状态222", "打印status" + status);
                     if (status == 3) {
                         status = 1;
@@ -340,8 +352,10 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
             public void send(String flag, String value, String check, String price) {
                 if ("check".equals(flag)) {
                     Log.e("进入这里打印这个value", value);
-                    map.put(value, "");
-                    allPriceD += Double.valueOf(price);
+                    // Select-all reports rows already ticked, so an id is counted once.
+                    if (map.put(value, "") == null) {
+                        allPriceD += Double.valueOf(price);
+                    }
                     myAdapter.setClear(false);
                     if (allPriceD > 0) {
                         Log.e("打印这个钱钱", allPriceD + "---");
@@ -354,10 +368,10 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                     }
 
                 } else if ("noCheck".equals(flag)) {
-                    // Status changes before setChecked(false), so the box listener clears map,
-                    // goodsIdmap and the total but skips its 3 and 4 branches. The containsKey
-                    // check below then finds nothing, so unticking one row in select-all mode
-                    // drops the whole selection.
+                    // Status changes before setChecked(false), so the box listener skips its 3
+                    // and 4 branches, and rowUnchecked keeps the other rows selected. Only this
+                    // row's id and price go below.
+                    rowUnchecked = true;
                     if (status == 3) {
                         status = 1;
                         checkAllBox.setChecked(false);
@@ -365,6 +379,7 @@ public class MyShoppingCarAty extends AppCompatActivity implements View.OnClickL
                         status = 2;
                         checkAllBox.setChecked(false);
                     }
+                    rowUnchecked = false;
                     Log.e("进入这里打印这个noCheck", value);
                     if (map.containsKey(value)) {
                         map.remove(value);

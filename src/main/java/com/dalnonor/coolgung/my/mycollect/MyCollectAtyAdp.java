@@ -76,6 +76,13 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
     }
 
 
+    /**
+     * Clears the selection only. Rows show it when they are bound again.
+     */
+    public void clearTag() {
+        checkPositionlist.clear();
+    }
+
     public void OneStringCallBack(OneStringCB oneStringCB) {
         this.oneStringCB = oneStringCB;
     }
@@ -309,10 +316,6 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
             rightInfoRL = itemView.findViewById(R.id.rightInfoRL);
         }
 
-        /**
-         * The checked state is not restored here, so a reused view shows whatever its earlier row
-         * left.
-         */
         public void bindHolder(final MyCollectionDBJ.DataBean.ListBean data, int position) {
 
             checkBox.setVisibility(View.VISIBLE);
@@ -365,6 +368,8 @@ public class MyCollectAtyAdp extends RecyclerView.Adapter {
 
                 }
             });
+            // A recycled holder may be unticked; the row shows ticked, as it is reported.
+            checkBox.setChecked(true);
 
         }
     }

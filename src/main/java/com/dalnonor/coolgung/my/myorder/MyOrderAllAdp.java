@@ -542,6 +542,7 @@ class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements View.OnC
             shopNum.setText( "x"+mdb.getCount() );
             shopInfoTT.setText("共"+mdb.getPositionSize()+"件商品");
             endMoneyTT.setText( "¥"+DataUtil.saveString( mdb.getListPay_money() ) );
+            sureReceiveBtn.setText( "3".equals( mdb.getStatus() ) ? "已收货" : context.getString( R.string.shop_receive ) );
         }
     }
 
@@ -567,8 +568,8 @@ class MyOrderWaitReceivingVH extends RecyclerView.ViewHolder implements View.OnC
                     @Override
                     public void receive(String data) {
                         if ("130".equals( data )) {
-                            // This text lives on the holder's button, and bindHolder never resets
-                            // it, so it stays when the holder is reused.
+                            // The order is received now ("3"), which bindHolder shows on its button.
+                            mData.setStatus( "3" );
                             sureReceiveBtn.setText( "已收货" );
                             notifyDataSetChanged();
                         } else if ("1300".equals( data )) {

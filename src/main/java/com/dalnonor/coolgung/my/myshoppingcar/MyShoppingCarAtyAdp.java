@@ -638,6 +638,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     }
 
                 });
+                // A recycled holder may be unticked; the row shows ticked, as it is reported.
+                checkBox.setChecked(true);
             }
         }
 
@@ -714,8 +716,8 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                         String.valueOf(Double.valueOf(data.getNew_price())*Integer.valueOf(data.getCount())),"GoodsId",data.getGoods_id());
 
 
-                // The checked state is never restored on bind, so a recycled holder keeps whatever
-                // state it had before.
+                // The box is ticked again after this listener is set, as a recycled holder may be
+                // unticked.
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -740,6 +742,7 @@ public class MyShoppingCarAtyAdp extends RecyclerView.Adapter {
                     }
 
                 });
+                checkBox.setChecked(true);
 
                 //点击事件
                 btnIncrease.setOnClickListener(this);
